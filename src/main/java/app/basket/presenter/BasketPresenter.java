@@ -1,0 +1,11 @@
+package app.basket.presenter;
+
+import base.BasePresenter;
+
+/**
+ * Holds the view every basket callback and runnable writes to; it must be set before any request
+ * starts.
+ */
+public final class BasketPresenter implements BasePresenter {
+    public BasketView view;
+}

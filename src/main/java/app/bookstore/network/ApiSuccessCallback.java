@@ -1,0 +1,41 @@
+package app.bookstore.network;
+
+import com.selveno.baghstore.Models.SuccessModel;
+
+import java.io.IOException;
+
+import app.coroutines.a0_2;
+import app.coroutines.b_2;
+import app.coroutines.d_2;
+
+/**
+ * Passes the action result to the view and hides the progress.
+ */
+public final class ApiSuccessCallback implements d_2<SuccessModel> {
+    public final BookPresenter presenter;
+
+    public ApiSuccessCallback(BookPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void d(b_2<SuccessModel> call, a0_2<SuccessModel> response) {
+        // Needs both a non-null body and response.a.q. Otherwise the error text is shown.
+        if (response.b != null && response.a.q) {
+            presenter.view.onActionResult(response.b.getSuccess());
+        } else {
+            presenter.view.showError(" \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.");
+        }
+        // Progress is hidden on whichever branch ran.
+        presenter.view.setProgressVisibility(8);
+    }
+
+    @Override
+    public void f(b_2<SuccessModel> call, Throwable th) {
+        // Only an IOException shows a message. Any other throwable just hides the progress.
+        if (th instanceof IOException) {
+            presenter.view.showError("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a!");
+        }
+        presenter.view.setProgressVisibility(8);
+    }
+}

@@ -1,0 +1,86 @@
+package app.bookstore.network;
+
+import com.selveno.baghstore.Models.BookInfoModel;
+
+import java.io.IOException;
+
+import base.BasePresenter;
+import app.basket.presenter.TaskRunnable;
+import i9.z_2;
+import app.coroutines.a0_2;
+import app.coroutines.b_2;
+import app.coroutines.d_2;
+
+/**
+ * Starts each request on its own new Thread. The nested callbacks report back through view.
+ */
+public final class BookPresenter implements BasePresenter {
+    public BookView view;
+
+    public void loadContent(String str) {
+        // Loading is shown before the thread starts, so it stays visible if the task fails before
+        // a callback runs.
+        this.view.showLoading();
+        new Thread(new TaskRunnable(this, 1, str)).start();
+    }
+
+    public void fetchBookInfo(String str, String str2) {
+        // Unlike loadBookInfo, this shows no progress before starting the thread.
+        new Thread(new BookInfoTask(this, str, str2, "book_info", 0)).start();
+    }
+
+    public void loadBookInfo(String str, String str2) {
+        this.view.setProgressVisibility(0);
+        // The arguments are swapped here: str2 becomes arg1 of the task and str becomes arg2.
+        new Thread(new BookActionTask(0, this, str2, str)).start();
+    }
+
+    public static final class BookInfoCallback implements d_2<BookInfoModel> {
+
+        public final BookPresenter presenter;
+
+        public BookInfoCallback(BookPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void d(b_2<BookInfoModel> call, a0_2<BookInfoModel> response) {
+            // Checks response.a.q before the body. A null body shows the error text.
+            if (response.a.q && response.b != null) {
+                this.presenter.view.showBookInfo(response.b);
+            } else {
+                this.presenter.view.showError(" \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.");
+            }
+            this.presenter.view.setProgressVisibility(8);
+        }
+
+        @Override
+        public void f(b_2<BookInfoModel> call, Throwable th) {
+            if (th instanceof IOException) this.presenter.view.showError("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a!");
+            this.presenter.view.setProgressVisibility(8);
+        }
+    }
+    public static final class DataCallback implements d_2<z_2> {
+
+        public final BookPresenter presenter;
+
+        public DataCallback(BookPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void d(b_2<z_2> call, a0_2<z_2> response) {
+            // The body is not null-checked, so a null body still reaches onDataReceived.
+            if (response.a.q) this.presenter.view.onDataReceived(response.b);
+            else this.presenter.view.showError(" \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.");
+            // Uses hideLoading instead of setProgressVisibility, and runs on both branches.
+            this.presenter.view.hideLoading();
+        }
+
+        @Override
+        public void f(b_2<z_2> call, Throwable th) {
+            if (th instanceof IOException) this.presenter.view.showError("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a!");
+            this.presenter.view.hideLoading();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.bookstore.network;
+
+import com.selveno.baghstore.Models.PdfInfoModel;
+
+import java.io.IOException;
+
+import app.coroutines.a0_2;
+import app.coroutines.b_2;
+import app.coroutines.d_2;
+
+/**
+ * Passes the PDF info to the view and hides the progress.
+ */
+public final class PdfInfoCallback implements d_2<PdfInfoModel> {
+    public final BookPresenter presenter;
+
+    public PdfInfoCallback(BookPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void d(b_2<PdfInfoModel> call, a0_2<PdfInfoModel> response) {
+        // Both operands are always evaluated. The view gets the info only when the body is
+        // non-null and response.a.q holds.
+        if (response.b != null & response.a.q) {
+            presenter.view.showPdfInfo(response.b);
+        } else {
+            presenter.view.showError(" \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.");
+        }
+        // Progress is hidden on both branches.
+        presenter.view.setProgressVisibility(8);
+    }
+
+    @Override
+    public void f(b_2<PdfInfoModel> call, Throwable th) {
+        // Any throwable other than IOException hides the progress without a message.
+        if (th instanceof IOException) {
+            presenter.view.showError("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a!");
+        }
+        presenter.view.setProgressVisibility(8);
+    }
+}

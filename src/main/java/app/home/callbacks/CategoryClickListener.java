@@ -1,0 +1,65 @@
+package app.home.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selveno.baghstore.BookList.BooksActivity;
+import com.selveno.baghstore.Home.HomeFragment;
+import com.selveno.baghstore.Search.SearchActivity;
+import com.selveno.baghstore.physicalProduct.PhysicalProductActivity;
+
+import app.ui.AppState;
+import app.ui.AppUtilsKt;
+
+/**
+ * mode 0 is monetary books, 1 banner link 0, 2 search and 3 stationery products. Any value above
+ * 2, or below 0, takes the stationery branch.
+ */
+public final class CategoryClickListener implements View.OnClickListener {
+    public final int mode;
+    public final HomeFragment fragment;
+
+    public CategoryClickListener(HomeFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = mode;
+        HomeFragment fragment = this.fragment;
+        switch (i) {
+            case 0: {
+                int i2 = HomeFragment.newsCount;
+                // AppState is written before U0 so the next screen starts with this section's type
+                // and title.
+                AppState.sectionType = "monetary";
+                AppState.sectionTitle = "جدیدترین ها";
+                fragment.U0(new Intent(fragment.k0(), BooksActivity.class));
+                break;
+            }
+            case 1: {
+                // A null entry means no link for this banner, so nothing opens.
+                if (fragment.bannerUrls.get(0) != null) {
+                    AppUtilsKt.openUrl(fragment.p0(), fragment.bannerUrls.get(0));
+                }
+                break;
+            }
+            case 2: {
+                int i3 = HomeFragment.newsCount;
+                Intent intent = new Intent(fragment.p0(), SearchActivity.class);
+                // The search screen receives "main" as its category scope.
+                intent.putExtra("searchable_category", "main");
+                fragment.U0(intent);
+                break;
+            }
+            default: {
+                int i4 = HomeFragment.newsCount;
+                AppState.sectionType = "stationery";
+                AppState.sectionTitle = "محصولات خاص";
+                fragment.U0(new Intent(fragment.k0(), PhysicalProductActivity.class));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.home.callbacks;
+
+import android.content.DialogInterface;
+
+import com.selveno.baghstore.Home.HomeFragment;
+
+/**
+ * Closes the dialog whichever button was pressed, since i is ignored.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int i) {
+        int i2 = HomeFragment.newsCount;
+        dialog.dismiss();
+    }
+}

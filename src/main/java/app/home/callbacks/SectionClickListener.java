@@ -1,0 +1,63 @@
+package app.home.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selveno.baghstore.BookList.BooksActivity;
+import com.selveno.baghstore.Home.HomeFragment;
+import com.selveno.baghstore.physicalProduct.PhysicalProductActivity;
+
+import app.ui.AppState;
+import app.ui.AppUtilsKt;
+
+/**
+ * mode 0 is new books, 1 banner link 1, 2 popular books and 3 physical books. Any other value also
+ * opens physical books.
+ */
+public final class SectionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final HomeFragment fragment;
+
+    public SectionClickListener(HomeFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = mode;
+        HomeFragment fragment = this.fragment;
+        switch (i) {
+            case 0: {
+                int i2 = HomeFragment.newsCount;
+                // These shared AppState fields must be set before U0, because they replace intent
+                // extras here.
+                AppState.sectionType = "new";
+                AppState.sectionTitle = " تازه ترین های بروزرسانی شده";
+                fragment.U0(new Intent(fragment.k0(), BooksActivity.class));
+                break;
+            }
+            case 1: {
+                // A null entry leaves the click with no effect.
+                if (fragment.bannerUrls.get(1) != null) {
+                    AppUtilsKt.openUrl(fragment.p0(), fragment.bannerUrls.get(1));
+                }
+                break;
+            }
+            case 2: {
+                int i3 = HomeFragment.newsCount;
+                AppState.sectionType = "popular";
+                AppState.sectionTitle = "محبوب ترین ها";
+                fragment.U0(new Intent(fragment.k0(), BooksActivity.class));
+                break;
+            }
+            default: {
+                int i4 = HomeFragment.newsCount;
+                AppState.sectionType = "physical";
+                AppState.sectionTitle = "کتاب های چاپی";
+                fragment.U0(new Intent(fragment.k0(), PhysicalProductActivity.class));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,301 @@
+package app.ui.clicks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.adapters.AuthorAdapter;
+import app.adapters.CategoryAdapter;
+import app.basket.presenter.BasketActionHandler;
+import app.home.callbacks.BookClickHandler;
+import app.home.callbacks.HomeResultHandler;
+import app.messages.MessagePresenter;
+import app.messages.SendMessageCallback;
+import app.network.ApiClient;
+import app.ui.AppState;
+import app.ui.payment.PaymentMethodBottomSheetFragment;
+
+import com.example.baghstore.R;
+import com.selveno.baghstore.AboutUs.AboutUsActivity;
+import com.selveno.baghstore.AllComment.CommentsActivity;
+import com.selveno.baghstore.Basket.BasketFragment;
+import com.selveno.baghstore.BookList.BooksActivity;
+import com.selveno.baghstore.EditUser.EditActivity;
+import com.selveno.baghstore.Home.HomeFragment;
+import com.selveno.baghstore.Message.MessageActivity;
+import com.selveno.baghstore.MessageDetails.MessageDetailsActivity;
+import com.selveno.baghstore.Models.CategoryModel;
+import com.selveno.baghstore.Models.SuccessModel;
+import com.selveno.baghstore.Models.WriterModel;
+import com.selveno.baghstore.PdfViewer.PdfViewerActivity;
+import com.selveno.baghstore.Search.SearchActivity;
+import com.selveno.baghstore.SendMessage.SendMessageActivity;
+import com.selveno.baghstore.Splash.SplashScreenActivity;
+import com.selveno.baghstore.WriterDetails.WriterDetailsActivity;
+
+import app.coroutines.ApiCall;
+
+import resources.DrawableResources;
+
+import text.StringMatchKt;
+
+import intrinsics.Intrinsics;
+
+import java.util.Arrays;
+
+/**
+ * One click listener serving twelve screens: kind picks the branch and target is cast to the type
+ * that branch expects. A kind that does not match its target fails with ClassCastException at
+ * click time. Any kind outside 0 to 11, negatives included, runs the payment-sheet branch under
+ * default.
+ */
+public final class ClickHandler2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler2(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                // Opens the shop page in whatever app handles web links. startActivity throws
+                // ActivityNotFoundException if no installed app can view it.
+                AboutUsActivity aboutUsActivity = (AboutUsActivity) obj;
+                int aboutState = AboutUsActivity.DEFAULT_VALUE;
+                Intrinsics.f(aboutUsActivity, "this$0");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(Uri.parse("https://shop.example/"));
+                aboutUsActivity.startActivity(intent);
+                return;
+            case 1:
+                WriterModel writerModel = (WriterModel) obj;
+                int authorIndex = AuthorAdapter.AuthorViewHolder.INDEX;
+                // Integer.parseInt throws NumberFormatException when the writer id is not a plain
+                // integer, before anything is stored or started. The id goes to shared state while
+                // the name travels as the "author_name" extra.
+                AppState.writerId = Integer.parseInt(writerModel.getWriterId());
+                AuthorAdapter.AuthorCallback authorCallback = AuthorAdapter.listener;
+                String writerName = writerModel.getWriterName();
+                // The registered author listener must be a BookClickHandler, otherwise this cast
+                // throws.
+                BookClickHandler bookClickHandler = (BookClickHandler) authorCallback;
+                // The result is unused; like the similar getClass calls below, it only throws
+                // NullPointerException when the reference is null.
+                bookClickHandler.getClass();
+                int newsCount = HomeFragment.newsCount;
+                Fragment writerFragment = bookClickHandler.fragment;
+                writerFragment.getClass();
+                Intent intent2 = new Intent(writerFragment.p0(), WriterDetailsActivity.class);
+                intent2.putExtra("author_name", writerName);
+                writerFragment.U0(intent2);
+                return;
+            case 2:
+                CategoryModel categoryModel = (CategoryModel) obj;
+                int categoryIndex = CategoryAdapter.CategoryViewHolder.DEFAULT_INDEX;
+                // Category id and name are kept in shared state rather than passed as extras; the
+                // search button on the books screen (kind 5) reads categoryId back.
+                AppState.categoryId = categoryModel.getCategory_id();
+                AppState.categoryName = categoryModel.getCategory_name();
+                HomeResultHandler homeResultHandler = (HomeResultHandler) CategoryAdapter.categoryListener;
+                homeResultHandler.getClass();
+                int homeNewsCount = HomeFragment.newsCount;
+                Fragment categoryFragment = homeResultHandler.fragment;
+                categoryFragment.getClass();
+                categoryFragment.U0(new Intent(categoryFragment.p0(), BooksActivity.class));
+                return;
+            case 3:
+                CommentsActivity commentsActivity = (CommentsActivity) obj;
+                int commentLength = CommentsActivity.maxCommentLength;
+                Intrinsics.f(commentsActivity, "this$0");
+                // Leaves reply mode: the hint returns, typed text is cleared, the close-reply icon
+                // is hidden (8 is GONE) and the rating view is shown again (0 is VISIBLE).
+                TextView textView = commentsActivity.editTextComment;
+                Intrinsics.c(textView);
+                textView.setHint("نظر خود را وارد کنید");
+                TextView textView2 = commentsActivity.editTextComment;
+                Intrinsics.c(textView2);
+                textView2.setText("");
+                ImageView imageView = commentsActivity.imageCloseReply;
+                Intrinsics.c(imageView);
+                imageView.setVisibility(8);
+                View view2 = commentsActivity.rateBook;
+                Intrinsics.c(view2);
+                view2.setVisibility(0);
+                // The limit of 1200 is written to the static field, the input filter and the
+                // counter label; keep all three equal when changing it.
+                CommentsActivity.maxCommentLength = 1200;
+                commentsActivity.applyLengthFilter(1200);
+                TextView textView3 = commentsActivity.textViewCounterCharacter;
+                // When the counter view is null the branch ends with throw null, a
+                // NullPointerException, after the other views were already reset.
+                if (textView3 != null) {
+                    textView3.setText(String.valueOf(1200));
+                    return;
+                } else {
+                    Intrinsics.l("textViewCounterCharacter");
+                    throw null;
+                }
+            case 4:
+                BasketFragment basketFragment = (BasketFragment) obj;
+                int basketState = BasketFragment.DEFAULT_STATE;
+                Intrinsics.f(basketFragment, "this$0");
+                PaymentMethodBottomSheetFragment paymentMethodBottomSheetFragment = new PaymentMethodBottomSheetFragment(new BasketActionHandler(basketFragment));
+                Bundle bundle = new Bundle();
+                // Both amounts go to the sheet as strings; the final price is the basket's
+                // discounted price.
+                bundle.putString("wallet_amount", basketFragment.walletAmount);
+                bundle.putString("final_price", basketFragment.discountPrice);
+                paymentMethodBottomSheetFragment.T0(bundle);
+                // Show the payment sheet as a dialog over the basket
+                FragmentManager fragmentManager = basketFragment.P0().u0();
+                paymentMethodBottomSheetFragment.l0 = false;
+                paymentMethodBottomSheetFragment.m0 = true;
+                fragmentManager.getClass();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.f(0, paymentMethodBottomSheetFragment, null, 1);
+                transaction.d(false);
+                return;
+            case 5:
+                BooksActivity booksActivity = (BooksActivity) obj;
+                int booksOffset = BooksActivity.initialOffset;
+                Intrinsics.f(booksActivity, "this$0");
+                Intent intent3 = new Intent(booksActivity, SearchActivity.class);
+                // Search is limited to the category last chosen in the kind 2 branch. If none was
+                // chosen, AppState.categoryId keeps its starting value.
+                intent3.putExtra("searchable_category", AppState.categoryId);
+                booksActivity.startActivity(intent3);
+                return;
+            case 6:
+                EditActivity editActivity = (EditActivity) obj;
+                int editState = EditActivity.initialState;
+                editActivity.finish();
+                return;
+            case 7:
+                MessageActivity messageActivity = (MessageActivity) obj;
+                int messageState = MessageActivity.DEFAULT_VALUE;
+                Intrinsics.f(messageActivity, "this$0");
+                Intent intent4 = new Intent(messageActivity, SendMessageActivity.class);
+                messageActivity.startActivity(intent4);
+                return;
+            case 8:
+                MessageDetailsActivity messageDetailsActivity = (MessageDetailsActivity) obj;
+                // The field named messageId receives the typed answer text, and that text is what
+                // gets sent below.
+                messageDetailsActivity.messageId = messageDetailsActivity.answerEditText.getText().toString();
+                // Only an exactly empty answer is refused; whitespace-only text passes and is
+                // sent.
+                if (messageDetailsActivity.messageId.equals("")) {
+                    messageDetailsActivity.answerEditText.setError("لطفا جواب خود را بنویسید");
+                    return;
+                }
+                // Disabled before the request is queued so repeated taps cannot send the same
+                // answer twice; nothing in this branch enables it again.
+                messageDetailsActivity.sendButton.setEnabled(false);
+                MessagePresenter messagePresenter = messageDetailsActivity.presenter;
+                // The answer is posted to the group in AppState.messageGroupId, so that must
+                // already hold the open conversation.
+                int groupId = AppState.messageGroupId;
+                String str = messageDetailsActivity.messageId;
+                messagePresenter.getClass();
+                ApiCall<SuccessModel> sendMessage = ApiClient.getApi().sendMessage(groupId, str);
+                SendMessageCallback sendMessageCallback = new SendMessageCallback(messagePresenter);
+                sendMessage.enqueue(sendMessageCallback);
+                return;
+            case 9:
+                PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) obj;
+                int pdfState = PdfViewerActivity.DEFAULT_STATE;
+                Intrinsics.f(pdfViewerActivity, "this$0");
+                pdfViewerActivity.onButtonClick();
+                return;
+            case 10:
+                SendMessageActivity sendMessageActivity = (SendMessageActivity) obj;
+                int sendState = SendMessageActivity.INITIAL_STATE;
+                sendMessageActivity.finish();
+                return;
+            case 11:
+                SplashScreenActivity splashScreenActivity = (SplashScreenActivity) obj;
+                int splashFlag = SplashScreenActivity.VISIBLE_FLAG;
+                Intrinsics.f(splashScreenActivity, "this$0");
+                // Retry does nothing while offline, so the error and retry views stay visible.
+                // Once online, both are hidden before saved credentials are loaded.
+                if (splashScreenActivity.isNetworkAvailable()) {
+                    Object errorView = splashScreenActivity.txtError.getValue();
+                    Intrinsics.e(errorView, "<get-txtError>(...)");
+                    ((TextView) errorView).setVisibility(8);
+                    splashScreenActivity.getTxtRetry().setVisibility(8);
+                    splashScreenActivity.loadSavedCredentials();
+                    return;
+                }
+                return;
+            default:
+                PaymentMethodBottomSheetFragment paymentMethodBottomSheetFragment2 = (PaymentMethodBottomSheetFragment) obj;
+                int paymentState = PaymentMethodBottomSheetFragment.DEFAULT_STATE;
+                Intrinsics.f(paymentMethodBottomSheetFragment2, "this$0");
+                // Choosing wallet payment: the wallet row gets the green outline and the direct
+                // row the gray one before the button text is decided.
+                View view3 = paymentMethodBottomSheetFragment2.layoutWalletPayment;
+                if (view3 != null) {
+                    view3.setBackground(DrawableResources.getDrawable(paymentMethodBottomSheetFragment2.Q0(), R.drawable.bg_rounded_stroke_green2));
+                    View view4 = paymentMethodBottomSheetFragment2.layoutDirectPayment;
+                    if (view4 != null) {
+                        view4.setBackground(DrawableResources.getDrawable(paymentMethodBottomSheetFragment2.Q0(), R.drawable.bg_rounded_stroke_gray));
+                        // Equal amounts count as covered. Both strings must parse as integers or
+                        // NumberFormatException ends the click after the backgrounds have changed.
+                        if (Integer.parseInt(paymentMethodBottomSheetFragment2.finalPrice) <= Integer.parseInt(paymentMethodBottomSheetFragment2.walletAmount)) {
+                            TextView textView4 = paymentMethodBottomSheetFragment2.buttonPayment;
+                            if (textView4 != null) {
+                                String str2 = paymentMethodBottomSheetFragment2.finalPrice;
+                                Intrinsics.f(str2, "<this>");
+                                // Empty or "0.00" prices display as "0"; otherwise digits are
+                                // grouped, e.g. 1500000 becomes 1,500,000 in an English locale.
+                                if ((str2.length() == 0) || StringMatchKt.matches(str2, "0.00")) {
+                                    str2 = "0";
+                                } else {
+                                    // On a parse failure the raw price string is shown unchanged.
+                                    try {
+                                        String format = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(Integer.parseInt(str2))}, 1));
+                                        Intrinsics.e(format, "format(this, *args)");
+                                        str2 = format;
+                                    } catch (Throwable unused) {
+                                    }
+                                }
+                                textView4.setText("پرداخت (" + str2 + " تومان)");
+                                // 0 marks wallet payment; the 2 below marks a wallet top-up
+                                // because the balance is short.
+                                paymentMethodBottomSheetFragment2.selectedMethod = 0;
+                                return;
+                            }
+                        } else {
+                            TextView textView5 = paymentMethodBottomSheetFragment2.buttonPayment;
+                            if (textView5 != null) {
+                                textView5.setText("شارژ کیف پول");
+                                paymentMethodBottomSheetFragment2.selectedMethod = 2;
+                                return;
+                            }
+                        }
+                        // Reached only when a button view is null; throw null then raises
+                        // NullPointerException.
+                        Intrinsics.l("buttonPayment");
+                        throw null;
+                    }
+                    Intrinsics.l("layoutDirectPayment");
+                    throw null;
+                }
+                Intrinsics.l("layoutWalletPayment");
+                throw null;
+        }
+    }
+}

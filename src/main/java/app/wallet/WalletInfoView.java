@@ -1,0 +1,12 @@
+package app.wallet;
+
+import com.selveno.baghstore.Models.WalletInfoModel;
+
+import base.BaseView;
+
+public interface WalletInfoView extends BaseView {
+    /**
+     * WalletInfoCallback calls this only with a non-null body when apiResponse.a.q is true.
+     */
+    void showWalletInfo(WalletInfoModel walletInfoModel);
+}

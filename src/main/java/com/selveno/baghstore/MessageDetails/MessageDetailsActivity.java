@@ -1,0 +1,124 @@
+package com.selveno.baghstore.MessageDetails;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.MessageDetailsAdapter;
+import app.adapters.NavigationClickListener;
+import clicks.ActionClickListener;
+import app.ui.AppState;
+import app.messages.MessageListener;
+import app.messages.MessagePresenter;
+
+import com.example.baghstore.R;
+import com.selveno.baghstore.Models.MessageInfoModel;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
+
+import e.h_2;
+
+import java.util.List;
+
+/**
+ * Conversation thread screen. MessagePresenter reports back through the MessageListener callbacks
+ * implemented here.
+ */
+public class MessageDetailsActivity extends h_2 implements MessageListener {
+
+    public static final int DEFAULT_VALUE = 0;
+    public RecyclerView messageRecycler;
+    public TextView titleView;
+    public FloatingActionButton sendButton;
+    public EditText answerEditText;
+    public String title;
+    public String messageId;
+    public MessagePresenter presenter;
+    public ImageView backButton;
+    public MessageDetailsAdapter adapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_message_details);
+        ProgressBar progressBar = findViewById(R.id.progressBar);
+        backButton = findViewById(R.id.img_back);
+        titleView = findViewById(R.id.textView_title);
+        messageRecycler = findViewById(R.id.recycler_message_details);
+        sendButton = findViewById(R.id.btn_send_answer);
+        answerEditText = findViewById(R.id.edt_answer);
+        presenter = new MessagePresenter();
+        presenter.view = this;
+        // Without a title extra, the title view keeps the text from the layout.
+        if (getIntent().getExtras() != null) {
+            Bundle extras = getIntent().getExtras();
+            title = extras.getString("title");
+        }
+        if (title != null) {
+            titleView.setText(title);
+        }
+
+        sendButton.setOnClickListener(new ActionClickListener(8, this));
+        backButton.setOnClickListener(new NavigationClickListener(8, this));
+
+        // Initial load. onAnswerSent repeats this same fetch after every successful send.
+        presenter.fetchMessages(AppState.userId, AppState.token);
+    }
+
+    @Override
+    public final void onMessagesLoaded(List<MessageInfoModel> messageInfoModelList) {
+        // The first result creates the adapter. Each later result is expected to be the shown list
+        // plus one trailing item. The insert position comes from the new list's size, e.g. 6 items
+        // notify position 5.
+        if (adapter == null) {
+            adapter = new MessageDetailsAdapter(messageInfoModelList);
+            messageRecycler.setAdapter(adapter);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(MessageDetailsActivity.this, RecyclerView.VERTICAL, false);
+            messageRecycler.setLayoutManager(layoutManager);
+            messageRecycler.setItemAnimator(new DefaultItemAnimator());
+        } else {
+            // An empty list makes get(-1) throw. The exception is caught and the shown list stays
+            // as it was.
+            try {
+                // only the newest message is appended to the existing list
+                adapter.details.add(messageInfoModelList.get(messageInfoModelList.size() - 1));
+                adapter.notifyItemInserted(messageInfoModelList.size() - 1);
+                messageRecycler.c0(messageInfoModelList.size() - 1);
+
+            } catch (Exception e) {
+                e.getLocalizedMessage();
+            }
+        }
+    }
+
+    @Override
+    public final void onAnswerSent(String message) {
+        answerEditText.setText("");
+        presenter.fetchMessages(AppState.userId, AppState.token);
+        // The send button is re-enabled on both outcomes of a send: here and in showError.
+        sendButton.setEnabled(true);
+    }
+
+    @Override
+    public final void showError(String message) {
+        Snackbar.h(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).i();
+        sendButton.setEnabled(true);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        Intent intent = new Intent();
+        intent.putExtra("hasBackPressed", true);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package comments;
+
+import base.BasePresenter;
+
+public final class CommentsPresenter implements BasePresenter {
+    /**
+     * Callbacks and tasks report results straight to this view.
+     */
+    public CommentsView view;
+}

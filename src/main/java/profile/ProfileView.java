@@ -1,0 +1,13 @@
+package profile;
+
+import com.selveno.baghstore.Models.ProfileModel;
+
+import base.BaseView;
+
+public interface ProfileView extends BaseView {
+    /**
+     * Receives null when the request fails or the response is unsuccessful.
+     */
+    void showProfile(ProfileModel profileModel);
+    void onSuccess();
+}
