@@ -25,24 +25,24 @@ import com.selveno.baghstore.Models.SuccessModel;
 import com.selveno.baghstore.Models.WalletInfoModel;
 import com.selveno.baghstore.Models.WriterModel;
 
-import body.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import app.coroutines.ApiCall;
+import retrofit2.Call;
 
-import http.Field;
-import http.FormUrlEncoded;
-import http.GET;
-import http.Headers;
-import http.POST;
-import http.Path;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface ApiService {
 
     @POST("user_v3_6/sign_up")
     @FormUrlEncoded
-    ApiCall<List<SignUpModel>> signUp(
+    Call<List<SignUpModel>> signUp(
             @Field("user_id") String id,
             @Field("serial_number") String serial_number,
             @Field("random") int random,
@@ -55,7 +55,7 @@ public interface ApiService {
     @Headers({"Accept: application/json"})
     @POST("user_v3_6/splash")
     @FormUrlEncoded
-    ApiCall<SplashModel> getSplash(
+    Call<SplashModel> getSplash(
             @Field("user_id") String id,
             @Field("serial_number") String serial_number,
             @Field("user_app_version") String version,
@@ -66,28 +66,28 @@ public interface ApiService {
      * Still on the user_v3_5 prefix, unlike the other user calls.
      */
     @GET("user_v3_5/main_data")
-    ApiCall<MainDataModel> getMainData();
+    Call<MainDataModel> getMainData();
 
     @GET("book_v3_6/books_writer/{writer_id}")
-    ApiCall<List<BookModel>> getWriterBooks(@Path("writer_id") Integer writerId);
+    Call<List<BookModel>> getWriterBooks(@Path("writer_id") Integer writerId);
 
 
     @GET("book_v3_6/similar_book/{book_id}")
-    ApiCall<List<BookModel>> getSimilarBooks(@Path("book_id") String bookId);
+    Call<List<BookModel>> getSimilarBooks(@Path("book_id") String bookId);
 
     @POST("book_v3_6/writer_info")
     @FormUrlEncoded
-    ApiCall<List<DetailsWriterModel>> getWriterInfo(
+    Call<List<DetailsWriterModel>> getWriterInfo(
             @Field("user_id") String userId,
             @Field("writer_id") Integer writerId
     );
 
     @GET("book_v3_6/all_writer/{page}")
-    ApiCall<AllWriterModel> getAllWriters(@Path("page") int page);
+    Call<AllWriterModel> getAllWriters(@Path("page") int page);
 
     @POST("book_v3_6/writer_like")
     @FormUrlEncoded
-    ApiCall<SuccessModel> likeWriter(
+    Call<SuccessModel> likeWriter(
             @Field("user_id") String userId,
             @Field("writer_id") Integer writerId
     );
@@ -97,13 +97,13 @@ public interface ApiService {
      * the path.
      */
     @GET("book_v3_6/search_books/{name_search}/{category_search}")
-    ApiCall<List<BookMainModel>> searchBooks(
+    Call<List<BookMainModel>> searchBooks(
             @Path("name_search") String query,
             @Path("category_search") String categoryId
     );
 
     @GET("book_v3_6/search_writers/{name_search}/{user_id}")
-    ApiCall<List<WriterModel>> searchWriters(
+    Call<List<WriterModel>> searchWriters(
             @Path("name_search") String query,
             @Path("user_id") String userId
     );
@@ -113,7 +113,7 @@ public interface ApiService {
      * parameter order is page, category, sort.
      */
     @GET("book_v3_6/all_books_by_category/{num}/{page}/{sort}")
-    ApiCall<AllBookModel> getBooksByCategory(
+    Call<AllBookModel> getBooksByCategory(
             @Path("page") int page,
             @Path("num") String categoryId,
             @Path("sort") String sortType
@@ -125,25 +125,25 @@ public interface ApiService {
      * the path.
      */
     @GET("user_v3_6/update_user_book_version/{user_id}/{book_id}/{user_book_version}")
-    ApiCall<SuccessModel> updateBookVersion(
+    Call<SuccessModel> updateBookVersion(
             @Path("user_id") String userId,
             @Path("book_id") String bookId,
             @Path("user_book_version") String usingVersion
     );
 
     @GET("user_v3_6/page_number/{user_id}/{book_id}/{user_book_page}")
-    ApiCall<SuccessModel> updateReadingPage(
+    Call<SuccessModel> updateReadingPage(
             @Path("user_id") String userId,
             @Path("book_id") String bookId,
             @Path("user_book_page") String pageNumber
     );
 
     @POST("user_v3_6/mylibrary")
-    ApiCall<List<LibraryModel>> getLibrary();
+    Call<List<LibraryModel>> getLibrary();
 
     @POST("book_v3_6/read_book")
     @FormUrlEncoded
-    ApiCall<PdfInfoModel> readBook(
+    Call<PdfInfoModel> readBook(
             @Field("user_id") String userId,
             @Field("book_id") String bookId
     );
@@ -153,20 +153,20 @@ public interface ApiService {
      */
     @POST("encrypt/download_file")
     @FormUrlEncoded
-    ApiCall<ResponseBody> downloadFile(
+    Call<ResponseBody> downloadFile(
             @Field("book_id") int userId
     );
 
     @POST("user_v3_6/unactive")
     @FormUrlEncoded
-    ApiCall<SuccessModel> deactivateUser(
+    Call<SuccessModel> deactivateUser(
             @Field("user_id") String userId,
             @Field("book_id") String reason
     );
 
     @POST("user_v3_6/sign_in")
     @FormUrlEncoded
-    ApiCall<SignInModel> signIn(
+    Call<SignInModel> signIn(
             @Field("user_id") String userId,
             @Field("serial_number") String serialNumber,
             @Field("device") String device
@@ -174,7 +174,7 @@ public interface ApiService {
 
     @POST("user_v3_6/user_exit")
     @FormUrlEncoded
-    ApiCall<SuccessModel> logout(
+    Call<SuccessModel> logout(
             @Field("user_id") String userId
     );
 
@@ -183,7 +183,7 @@ public interface ApiService {
      */
     @POST("user_v3_6/get_data_android")
     @FormUrlEncoded
-    ApiCall<SuccessModel> sendDeviceData(
+    Call<SuccessModel> sendDeviceData(
             @Field("user_id") String userId,
             @Field("android_device") String androidDevice,
             @Field("android_sdk") String androidSdk,
@@ -197,18 +197,18 @@ public interface ApiService {
      * The key is the whole last segment, so it decides which endpoint under user_v3_6 is called.
      */
     @GET("user_v3_6/{product_key}")
-    ApiCall<List<PhysicalProduct>> getPhysicalProducts(@Path("product_key") String productKey);
+    Call<List<PhysicalProduct>> getPhysicalProducts(@Path("product_key") String productKey);
 
     @POST("user_v3_6/set_user_dark_mode")
     @FormUrlEncoded
-    ApiCall<SuccessModel> setDarkMode(
+    Call<SuccessModel> setDarkMode(
             @Field("user_id") String userId,
             @Field("user_dark_mode") Boolean darkMode
     );
 
     @POST("user_v3_6/edit_user_profile")
     @FormUrlEncoded
-    ApiCall<ResponseEditProfileModel> editProfile(
+    Call<ResponseEditProfileModel> editProfile(
             @Field("user_id") String userId,
             @Field("user_name") String userName,
             @Field("user_age") String userAge,
@@ -218,15 +218,15 @@ public interface ApiService {
     );
 
     @GET("user_v3_6/get_user_settings/{user_id}")
-    ApiCall<SettingModel> getUserSettings(@Path("user_id") String userId);
+    Call<SettingModel> getUserSettings(@Path("user_id") String userId);
 
     @GET("user_v3_6/profile/{phone_number}")
-    ApiCall<ProfileModel> getProfile(@Path("phone_number") String phoneNumber);
+    Call<ProfileModel> getProfile(@Path("phone_number") String phoneNumber);
 
 
     @POST("message_v3_6/create_new_group")
     @FormUrlEncoded
-    ApiCall<SuccessModel> createMessageGroup(
+    Call<SuccessModel> createMessageGroup(
             @Field("user_id") String userId,
             @Field("message_group_subject") String subject,
             @Field("message_group_description") String description
@@ -237,7 +237,7 @@ public interface ApiService {
      */
     @POST("message_v3_6/send_comment_book")
     @FormUrlEncoded
-    ApiCall<SuccessModel> sendComment(
+    Call<SuccessModel> sendComment(
             @Field("book_id") String bookId,
             @Field("user_id") String userId,
             @Field("comment_rate") Float rate,
@@ -246,25 +246,25 @@ public interface ApiService {
 
     @POST("message_v3_6/send_reply_comment_book")
     @FormUrlEncoded
-    ApiCall<SuccessModel> sendCommentReply(
+    Call<SuccessModel> sendCommentReply(
             @Field("user_id") String userId,
             @Field("comment_id") String commentId,
             @Field("description") String description
     );
 
     @GET("message_v3_6/notice/{user_id}")
-    ApiCall<List<NoticeModel>> getNotices(@Path("user_id") String userId);
+    Call<List<NoticeModel>> getNotices(@Path("user_id") String userId);
 
 
     @GET("message_v3_6/receive_group/{user_id}")
-    ApiCall<List<MessageModel>> getMessageGroups(@Path("user_id") String userId);
+    Call<List<MessageModel>> getMessageGroups(@Path("user_id") String userId);
 
     @GET("book_v3_6/book_writers/{book_id}")
-    ApiCall<List<DetailsWriterModel>> getBookWriters(@Path("book_id") String bookId);
+    Call<List<DetailsWriterModel>> getBookWriters(@Path("book_id") String bookId);
 
     @POST("book_v3_6/book_info")
     @FormUrlEncoded
-    ApiCall<BookInfoModel> getBookInfo(
+    Call<BookInfoModel> getBookInfo(
             @Field("user_id") String userId,
             @Field("book_id") String bookId
     );
@@ -274,7 +274,7 @@ public interface ApiService {
      */
     @POST("message_v3_6/receive_message")
     @FormUrlEncoded
-    ApiCall<List<MessageInfoModel>> getMessages(
+    Call<List<MessageInfoModel>> getMessages(
             @Field("message_group_id") int id,
             @Field("user_id") String userId
     );
@@ -285,7 +285,7 @@ public interface ApiService {
      */
     @POST("message_v3_6/send_new_message")
     @FormUrlEncoded
-    ApiCall<SuccessModel> sendMessage(
+    Call<SuccessModel> sendMessage(
             @Field("message_group_id") int messageId,
             @Field("message_description") String description
     );
@@ -293,7 +293,7 @@ public interface ApiService {
 
     @POST("message_v3_6/comment_like")
     @FormUrlEncoded
-    ApiCall<SuccessModel> likeComment(
+    Call<SuccessModel> likeComment(
             @Field("user_id") String userId,
             @Field("comment_id") String commentId
     );
@@ -303,13 +303,13 @@ public interface ApiService {
      */
     @POST("message_v3_6/comment_reply_like")
     @FormUrlEncoded
-    ApiCall<SuccessModel> likeCommentReply(
+    Call<SuccessModel> likeCommentReply(
             @Field("user_id") String userId,
             @Field("comment_reply_id") String commentId
     );
 
     @GET("message_v3_6/receive_comment_book/{user_id}/{book_id}/{key}")
-    ApiCall<List<CommentModel>> getBookComments(
+    Call<List<CommentModel>> getBookComments(
             @Path("user_id") String userId,
             @Path("book_id") String bookId,
             @Path("key") String key
@@ -322,14 +322,14 @@ public interface ApiService {
      */
     @POST("payment_v3_7/get_basket")
     @FormUrlEncoded
-    ApiCall<List<BookMainModel>> getBasket(@Field("user_id") String userId);
+    Call<List<BookMainModel>> getBasket(@Field("user_id") String userId);
 
     /**
      * Both this call and payWithWallet carry a discount code.
      */
     @POST("payment_v3_7/basket_info")
     @FormUrlEncoded
-    ApiCall<List<BasketInfoModel>> getBasketInfo(
+    Call<List<BasketInfoModel>> getBasketInfo(
             @Field("user_id") String userId,
             @Field("discount_code") String discountCode
     );
@@ -340,7 +340,7 @@ public interface ApiService {
      */
     @POST("payment_v3_7/add_basket")
     @FormUrlEncoded
-    ApiCall<SettingModel> addToBasket(
+    Call<SettingModel> addToBasket(
             @Field("user_id") String userId,
             @Field("book_id") int bookId,
             @Field("path") String path
@@ -348,20 +348,20 @@ public interface ApiService {
 
     @POST("payment_v3_7/delete_basket")
     @FormUrlEncoded
-    ApiCall<SettingModel> removeFromBasket(
+    Call<SettingModel> removeFromBasket(
             @Field("user_id") String userId,
             @Field("book_id") String bookId
     );
 
     @POST("payment_v3_7/walletInfo")
     @FormUrlEncoded
-    ApiCall<WalletInfoModel> getWalletInfo(
+    Call<WalletInfoModel> getWalletInfo(
             @Field("user_id") String userId
     );
 
     @POST("payment_v3_7/walletPayment")
     @FormUrlEncoded
-    ApiCall<SuccessModel> payWithWallet(
+    Call<SuccessModel> payWithWallet(
             @Field("user_id") String userId,
             @Field("discount_code") String discountCode
     );

@@ -2,18 +2,18 @@ package com.selveno.baghstore.Models
 
 import androidx.annotation.Keep
 
-import c8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entries in books are nullable; callers must handle null items.
  */
 @Keep
 data class AllBookModel(
-    @b_2("items")
+    @SerializedName("items")
     val books: List<BookMainModel?>,
-    @b_2("last_page")
+    @SerializedName("last_page")
     val lastPage: Int,
-    @b_2("per_page")
+    @SerializedName("per_page")
     val perPage: Int,
     val total: Int
 )

@@ -2,18 +2,18 @@ package com.selveno.baghstore.Models
 
 import androidx.annotation.Keep
 
-import c8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Writer entries may be null; total alone carries no b_2 key.
+ * Writer entries may be null; total alone carries no @SerializedName key.
  */
 @Keep
 data class AllWriterModel(
-    @b_2("items")
+    @SerializedName("items")
     val writers: List<WriterModel?>,
-    @b_2("last_page")
+    @SerializedName("last_page")
     val lastPage: Int,
-    @b_2("per_page")
+    @SerializedName("per_page")
     val perPage: Int,
     val total: Int
 )

@@ -2,19 +2,19 @@ package com.selveno.baghstore.Models
 
 import androidx.annotation.Keep
 
-import c8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only success is nullable; the three banner fields are non-null Strings.
  */
 @Keep
 data class BannerModel(
-    @b_2("banner_id")
+    @SerializedName("banner_id")
     val bannerId: String,
-    @b_2("banner_image_url")
+    @SerializedName("banner_image_url")
     val bannerImageUrl: String,
-    @b_2("banner_url")
+    @SerializedName("banner_url")
     val bannerUrl: String,
-    @b_2("success")
+    @SerializedName("success")
     val success: String?
 )

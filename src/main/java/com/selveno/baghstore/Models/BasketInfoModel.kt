@@ -2,21 +2,21 @@ package com.selveno.baghstore.Models
 
 import androidx.annotation.Keep
 
-import c8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts are nullable Strings, so parse before arithmetic; validationDiscount defaults to false.
  */
 @Keep
 data class BasketInfoModel(
-    @b_2("validation_discount")
+    @SerializedName("validation_discount")
     val validationDiscount: Boolean = false,
-    @b_2("price_all")
+    @SerializedName("price_all")
     val priceAll: String?,
-    @b_2("discount_price")
+    @SerializedName("discount_price")
     val discountPrice: String?,
-    @b_2("user_wallet_amount")
+    @SerializedName("user_wallet_amount")
     val userWalletAmount: String?,
-    @b_2("Profit")
+    @SerializedName("Profit")
     val profit: String?
 )
