@@ -18,6 +18,7 @@ APK = os.path.join(TARGET, "resources.ap_")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 RES = os.path.join(ROOT, "src", "main", "res")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+UNPACK_STAMP = os.path.join(TARGET, "aars-unpacked.stamp")
 STAMP = os.path.join(TARGET, "android-resources.stamp")
 ANDROID_NS = "{http://schemas.android.com/apk/res/android}"
 
@@ -58,26 +59,27 @@ def unpack(aar):
         if fixed != text:
             with open(path, "w", encoding="utf-8") as f:
                 f.write(fixed)
-    package = ET.parse(os.path.join(dest, "AndroidManifest.xml")).getroot().get("package")
-    has_res = os.path.isdir(res) and any(os.scandir(res))
-    return package, (res if has_res else None)
 
 
 def main():
     aars = sorted(glob.glob(os.path.join(AARS, "*.aar")))
     if not aars:
         sys.exit("no AARs in target/aars: run the build through Maven")
-    if os.path.exists(STAMP) and os.path.getmtime(STAMP) > newest([MANIFEST, RES, AARS, __file__]):
+    if not os.path.exists(UNPACK_STAMP) or os.path.getmtime(UNPACK_STAMP) < newest([AARS, __file__]):
+        shutil.rmtree(UNPACKED, ignore_errors=True)
+        os.makedirs(CLASSES, exist_ok=True)
+        for aar in aars:
+            unpack(aar)
+        open(UNPACK_STAMP, "w").close()
+    if os.path.exists(STAMP) and os.path.getmtime(STAMP) > newest([MANIFEST, RES, UNPACK_STAMP]):
         return
-    shutil.rmtree(UNPACKED, ignore_errors=True)
     shutil.rmtree(R_SRC, ignore_errors=True)
     os.makedirs(R_SRC)
-    os.makedirs(CLASSES, exist_ok=True)
     packages, res_dirs = [], []
-    for aar in aars:
-        package, res = unpack(aar)
-        if res:
-            packages.append(package)
+    for dest in sorted(glob.glob(os.path.join(UNPACKED, "*"))):
+        res = os.path.join(dest, "res")
+        if os.path.isdir(res) and any(os.scandir(res)):
+            packages.append(ET.parse(os.path.join(dest, "AndroidManifest.xml")).getroot().get("package"))
             res_dirs.append(res)
     command = ["aapt", "package", "-f", "-m", "-J", R_SRC, "-M", MANIFEST, "-S", RES]
     for res in res_dirs:
