@@ -48,7 +48,7 @@ def unpack(aar):
     for jar in [os.path.join(dest, "classes.jar")] + glob.glob(os.path.join(dest, "libs", "*.jar")):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(CLASSES, [n for n in z.namelist() if n.endswith(".class")])
+                z.extractall(CLASSES, [n for n in z.namelist() if n.endswith((".class", ".kotlin_module"))])
     res = os.path.join(dest, "res")
     for path in glob.glob(os.path.join(res, "**", "*.xml"), recursive=True):
         with open(path, encoding="utf-8") as f:

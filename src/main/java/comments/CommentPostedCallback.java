@@ -1,8 +1,8 @@
 package comments;
 
-import app.coroutines.ApiCall;
-import app.coroutines.ApiCallback;
-import app.coroutines.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.selveno.baghstore.Models.SuccessModel;
 
@@ -11,20 +11,19 @@ import java.io.IOException;
 /**
  * Result handler for a reply posted by SubmitCommentTask.
  */
-public final class CommentPostedCallback implements ApiCallback<SuccessModel> {
+public final class CommentPostedCallback implements Callback<SuccessModel> {
     public final CommentsPresenter presenter;
 
     @Override
-    public final void onResponse(ApiCall<SuccessModel> call, ApiResponse<SuccessModel> response) {
-        ApiResponse<SuccessModel> response2 = (ApiResponse<SuccessModel>) response;
-        if (response2.body != null && response2.raw.successful) {
+    public final void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
+        Response<SuccessModel> response2 = (Response<SuccessModel>) response;
+        if (response2.body() != null && response2.isSuccessful()) {
             CommentsPresenter commentsPresenter = this.presenter;
-            SuccessModel successModel2 = response2.body;
+            SuccessModel successModel2 = response2.body();
             boolean bl = successModel2.getSuccess();
-            // Submission state follows the server flag, but the long message is shown regardless
-            // of its value.
+            // Submission state follows the server flag; the thanks is shown only for a reply taken.
             commentsPresenter.view.setSubmitted(bl);
-            commentsPresenter.view.showLongMessage(" از نظر شما ممنونیم. نظر شما بعد از بررسی وتایید قابل مشاهده است.");
+            if (bl) commentsPresenter.view.showLongMessage(" از نظر شما ممنونیم. نظر شما بعد از بررسی وتایید قابل مشاهده است.");
         } else {
             this.presenter.view.showShortMessage(" لطفا مجدد تلاش کنید.");
         }
@@ -37,7 +36,7 @@ public final class CommentPostedCallback implements ApiCallback<SuccessModel> {
     }
 
     @Override
-    public final void onFailure(ApiCall<SuccessModel> call, Throwable throwable) {
+    public final void onFailure(Call<SuccessModel> call, Throwable throwable) {
         if (throwable instanceof IOException) {
             this.presenter.view.showShortMessage("خطا در اتصال به اینترنت!");
         }

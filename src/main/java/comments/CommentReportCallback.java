@@ -1,23 +1,23 @@
 package comments;
 
-import app.coroutines.ApiCall;
-import app.coroutines.ApiCallback;
-import app.coroutines.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.selveno.baghstore.Models.SuccessModel;
 
 import java.io.IOException;
 
-public final class CommentReportCallback implements ApiCallback<SuccessModel> {
+public final class CommentReportCallback implements Callback<SuccessModel> {
     public final CommentsPresenter presenter;
 
     @Override
-    public final void onResponse(ApiCall<SuccessModel> call, ApiResponse<SuccessModel> response) {
-        ApiResponse<SuccessModel> response2 = (ApiResponse<SuccessModel>) response;
+    public final void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
+        Response<SuccessModel> response2 = (Response<SuccessModel>) response;
         // Reloads comments on any successful response with a body; the success flag is not
         // consulted.
-        if (response2.body != null && response2.raw.successful) {
-            SuccessModel successModel = response2.body;
+        if (response2.body() != null && response2.isSuccessful()) {
+            SuccessModel successModel = response2.body();
             successModel.getSuccess();
             CommentsView commentsView = this.presenter.view;
             commentsView.refreshComments();
@@ -29,7 +29,7 @@ public final class CommentReportCallback implements ApiCallback<SuccessModel> {
     }
 
     @Override
-    public final void onFailure(ApiCall<SuccessModel> apiCall, Throwable th) {
+    public final void onFailure(Call<SuccessModel> apiCall, Throwable th) {
         // I/O failures show a message; other failures are ignored, and nothing is refreshed.
         if (th instanceof IOException) {
             this.presenter.view.showShortMessage("خطا در اتصال به اینترنت!");

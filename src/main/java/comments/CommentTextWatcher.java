@@ -34,7 +34,7 @@ public final class CommentTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("textViewCounterCharacter");
                     throw null;
                 }
-                int n = CommentsActivity.MAX_COMMENT_LENGTH;
+                int n = CommentsActivity.maxCommentLength;
                 EditText editText = commentsActivity.editTextComment;
                 Intrinsics.checkNotNull(editText);
                 textView2.setText(String.valueOf(n - editText.getText().length()));

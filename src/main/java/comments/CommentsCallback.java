@@ -1,15 +1,15 @@
 package comments;
 
-import app.coroutines.ApiCall;
-import app.coroutines.ApiCallback;
-import app.coroutines.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.selveno.baghstore.Models.CommentModel;
 
 import java.io.IOException;
 import java.util.List;
 
-public final class CommentsCallback implements ApiCallback<List<CommentModel>> {
+public final class CommentsCallback implements Callback<List<CommentModel>> {
     public final CommentsPresenter presenter;
 
     /**
@@ -17,8 +17,8 @@ public final class CommentsCallback implements ApiCallback<List<CommentModel>> {
      * null.
      */
     @Override
-    public final void onResponse(ApiCall<List<CommentModel>> call, ApiResponse<List<CommentModel>> response) {
-        ((CommentsPresenter)this.presenter).view.showComments(response.body);
+    public final void onResponse(Call<List<CommentModel>> call, Response<List<CommentModel>> response) {
+        ((CommentsPresenter)this.presenter).view.onCommentsLoaded(response.body());
         ((CommentsPresenter)this.presenter).view.setProgressVisibility(8);
     }
 
@@ -27,7 +27,7 @@ public final class CommentsCallback implements ApiCallback<List<CommentModel>> {
     }
 
     @Override
-    public final void onFailure(ApiCall<List<CommentModel>> call, Throwable throwable) {
+    public final void onFailure(Call<List<CommentModel>> call, Throwable throwable) {
         // Only I/O failures report and hide progress; other failures leave it visible.
         if (throwable instanceof IOException) {
             this.presenter.view.showShortMessage("خطا در اتصال به اینترنت!");

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.AppState;
 
-import text.StringMatchKt;
 
 /**
  * action 0 submits the comment box as a reply or a rating; any other action goes back.
@@ -27,7 +26,7 @@ public final class CommentsClickListener implements View.OnClickListener {
         CommentsActivity commentsActivity = this.activity;
         switch (n) {
             case 0: {
-                int maxLength = CommentsActivity.MAX_COMMENT_LENGTH;
+                int maxLength = CommentsActivity.maxCommentLength;
                 Intrinsics.checkNotNullParameter(commentsActivity, "this$0");
 
                 EditText editText = commentsActivity.editTextComment;
@@ -62,11 +61,11 @@ public final class CommentsClickListener implements View.OnClickListener {
                 String string6 = textView.getHint().toString();
                 // A hint containing this word marks reply mode; otherwise the box submits a
                 // rating.
-                if (StringMatchKt.contains(string6, "پاسخ")) {
+                if (string6.contains("پاسخ")) {
                     if (!Intrinsics.areEqual(string5, "")) {
                         CommentsPresenter presenter = commentsActivity.presenter;
                         Intrinsics.checkNotNull(presenter);
-                        String key = AppState.userToken;
+                        String key = AppState.token;
                         String string7 = commentsActivity.replyCommentId;
                         // Progress is shown (0 is View.VISIBLE) before the request starts; the
                         // callback hides it.
@@ -95,7 +94,7 @@ public final class CommentsClickListener implements View.OnClickListener {
                         CommentsPresenter presenter = commentsActivity.presenter;
                         Intrinsics.checkNotNull(presenter);
                         String string8 = commentsActivity.bookId;
-                        String key = AppState.userToken;
+                        String key = AppState.token;
                         presenter.view.setProgressVisibility(0);
                         new Thread(new SubmitRatingTask(presenter, string8, key, f, string5)).start();
                         return;
@@ -109,7 +108,7 @@ public final class CommentsClickListener implements View.OnClickListener {
             }
             default: {
                 // Any non-zero action behaves like the back button.
-                int maxLength = CommentsActivity.MAX_COMMENT_LENGTH;
+                int maxLength = CommentsActivity.maxCommentLength;
                 Intrinsics.checkNotNullParameter(commentsActivity, "this$0");
                 commentsActivity.onBackPressed();
             }

@@ -1,6 +1,6 @@
 package comments;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 public final class CommentsPresenter implements BasePresenter {
     /**

@@ -4,7 +4,7 @@ import com.selveno.baghstore.Models.CommentModel;
 
 import java.util.List;
 
-import base.BaseView;
+import app.base.BaseView;
 
 public interface CommentsView extends BaseView {
     void showComments(List<CommentModel> allCommentsList);
@@ -15,4 +15,9 @@ public interface CommentsView extends BaseView {
     void setLoading(boolean success);
     void refreshComments();
     void hideLoading();
+    void onCommentsLoaded(List<CommentModel> modelCommentList);
+    void onCommentsUpdated();
+    void setProgressVisibility(int visibility);
+    void showShortMessage(String message);
+    void showLongMessage(String message);
 }

@@ -3,21 +3,13 @@ package comments;
 import com.selveno.baghstore.Models.CommentModel;
 
 import java.util.List;
-import java.util.logging.Logger;
 
-import backend.TransportBackend;
-import callbacks.ScheduleCallback;
-import app.coroutines.ApiCall;
+import retrofit2.Call;
 import app.network.ApiClient;
-import scheduling.EventScheduler;
-import scheduling.ScheduleAction;
-import transport.DecoratedEvent;
-import transport.TransportContext;
-import transport.TransportEvent;
 
 /**
- * Runs one of two jobs chosen by taskType; the untyped arguments are cast to that job's types, so
- * a mismatch throws ClassCastException.
+ * Loads a book's comments (taskType 0, CommentsActivity): target is the CommentsPresenter, the
+ * arguments are the user's token, the book id and the key ("all").
  */
 public final class DispatchTask implements Runnable {
     public final Object arg1;
@@ -43,41 +35,12 @@ public final class DispatchTask implements Runnable {
                 String str3 = (String) obj4;
                 commentsPresenter.getClass();
                 try {
-                    ApiCall<List<CommentModel>> call = ApiClient.getApi().getComments(str, str2, str3);
+                    Call<List<CommentModel>> call = ApiClient.getApi().getBookComments(str, str2, str3);
                     call.enqueue(new CommentsCallback(commentsPresenter));
                     return;
                 } catch (Exception exception) {
                     exception.getLocalizedMessage();
                     return;
-                }
-            }
-            // Any other type schedules a transport event through the backend named by the context.
-            default: {
-                EventScheduler scheduler = (EventScheduler) obj;
-                TransportContext transportContext = (TransportContext) obj2;
-                ScheduleCallback callback = (ScheduleCallback) obj3;
-                TransportEvent event = (TransportEvent) obj4;
-                scheduler.getClass();
-                Logger logger = EventScheduler.LOGGER;
-                try {
-                    TransportBackend backend = scheduler.backendRegistry.get(transportContext.getBackendName());
-                    // An unregistered backend is only logged; nothing is scheduled.
-                    if (backend == null) {
-                        String string2 = String.format("Transport backend '%s' is not registered", transportContext.getBackendName());
-                        logger.warning(string2);
-                        new IllegalArgumentException(string2);
-                        callback.getClass();
-                        return;
-                    }
-                    DecoratedEvent decoratedEvent = backend.decorate(event);
-                    // Scheduling runs inside the scheduler's guard, after the backend has
-                    // decorated the event.
-                    scheduler.guard.runCriticalSection(new ScheduleAction(scheduler, transportContext, decoratedEvent, 0));
-                    callback.getClass();
-                    return;
-                } catch (Exception exception) {
-                    logger.warning("Error scheduling event " + exception.getMessage());
-                    callback.getClass();
                 }
             }
         }

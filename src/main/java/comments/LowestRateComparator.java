@@ -4,7 +4,7 @@ import com.selveno.baghstore.Models.CommentModel;
 
 import java.util.Comparator;
 
-import sorting.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders by comment_rate in compareValues' order; HighestRateComparator is its exact reverse.
@@ -12,6 +12,6 @@ import sorting.CompareUtils;
 public final class LowestRateComparator<T> implements Comparator {
     @Override
     public final int compare(Object object, Object object2) {
-        return CompareUtils.compareValues(((CommentModel)object).getComment_rate(), ((CommentModel)object2).getComment_rate());
+        return ComparisonsKt.compareValues(((CommentModel)object).getComment_rate(), ((CommentModel)object2).getComment_rate());
     }
 }

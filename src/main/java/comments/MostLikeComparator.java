@@ -4,7 +4,7 @@ import com.selveno.baghstore.Models.CommentModel;
 
 import java.util.Comparator;
 
-import sorting.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * The arguments are swapped, which reverses compareValues' order on like counts.
@@ -12,6 +12,6 @@ import sorting.CompareUtils;
 public final class MostLikeComparator<T> implements Comparator {
     @Override
     public final int compare(Object object, Object object2) {
-        return CompareUtils.compareValues(((CommentModel)object2).getCountLike(), ((CommentModel)object).getCountLike());
+        return ComparisonsKt.compareValues(((CommentModel)object2).getCountLike(), ((CommentModel)object).getCountLike());
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ParentTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int maxLength = CommentsActivity.MAX_COMMENT_LENGTH;
+        int maxLength = CommentsActivity.maxCommentLength;
         Intrinsics.checkNotNullParameter(v, "v");
 
         // Stops the parent from taking over this gesture; returning false still lets the view

@@ -7,6 +7,7 @@ import com.example.baghstore.R;
 import com.selveno.baghstore.AllComment.CommentsActivity;
 import com.selveno.baghstore.BookList.BooksActivity;
 
+import books.BooksLoadTask;
 import books.BooksPresenter;
 
 import kotlin.collections.ArraysKt;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.AppState;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -28,16 +29,16 @@ import java.util.List;
  */
 public final class SortMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final int menuType;
-    public final BaseActivity owner;
+    public final AppCompatActivity owner;
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         int n = this.menuType;
-        BaseActivity baseActivity = this.owner;
+        AppCompatActivity baseActivity = this.owner;
         switch (n) {
             case 0: {
                 CommentsActivity commentsActivity = (CommentsActivity) baseActivity;
-                int maxLength = CommentsActivity.MAX_COMMENT_LENGTH;
+                int maxLength = CommentsActivity.maxCommentLength;
                 Intrinsics.checkNotNullParameter(commentsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(item, "item");
                 Collection collection;
@@ -90,7 +91,6 @@ public final class SortMenuListener implements PopupMenu.OnMenuItemClickListener
             default: {
                 String string2;
                 BooksActivity booksActivity = (BooksActivity) baseActivity;
-                int pageSize = BooksActivity.PAGE_SIZE;
                 booksActivity.getClass();
                 switch (item.getItemId()) {
                     case R.id.item_desc_sort_date: {
@@ -118,15 +118,15 @@ public final class SortMenuListener implements PopupMenu.OnMenuItemClickListener
                 booksActivity.loadedBooks.clear();
                 booksActivity.bookAdapter.notifyDataSetChanged();
                 BooksPresenter booksPresenter = booksActivity.presenter;
-                String string7 = AppState.categoryId;
+                String string7 = AppState.sectionType;
                 ((BooksActivity) booksPresenter.view).filterProgressBar.setVisibility(0);
-                new Thread(new androidx.emoji2.text.g_2(booksPresenter, string7, string2, 1)).start();
+                new Thread(new BooksLoadTask(booksPresenter, string7, string2, 1)).start();
                 return true;
             }
         }
     }
 
-    public SortMenuListener(BaseActivity owner, int n) {
+    public SortMenuListener(AppCompatActivity owner, int n) {
         this.menuType = n;
         this.owner = owner;
     }

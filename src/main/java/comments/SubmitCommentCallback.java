@@ -1,8 +1,8 @@
 package comments;
 
-import app.coroutines.ApiCall;
-import app.coroutines.ApiCallback;
-import app.coroutines.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.selveno.baghstore.Models.SuccessModel;
 
@@ -11,17 +11,17 @@ import java.io.IOException;
 /**
  * Result handler for a book rating request.
  */
-public final class SubmitCommentCallback implements ApiCallback<SuccessModel> {
+public final class SubmitCommentCallback implements Callback<SuccessModel> {
     public final CommentsPresenter presenter;
 
     @Override
-    public final void onResponse(ApiCall<SuccessModel> call, ApiResponse<SuccessModel> response) {
-        ApiResponse<SuccessModel> response2 = (ApiResponse<SuccessModel>) response;
+    public final void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
+        Response<SuccessModel> response2 = (Response<SuccessModel>) response;
         CommentsPresenter presenter = this.presenter;
         // Needs both an HTTP success and a body; otherwise only a short message is shown.
-        if (response2.raw.successful && response2.body != null) {
+        if (response2.isSuccessful() && response2.body() != null) {
             CommentsPresenter commentsPresenter = presenter;
-            SuccessModel successModel2 = response2.body;
+            SuccessModel successModel2 = response2.body();
             boolean bl = successModel2.getSuccess();
             commentsPresenter.view.setLoading(bl);
         } else {
@@ -36,7 +36,7 @@ public final class SubmitCommentCallback implements ApiCallback<SuccessModel> {
     }
 
     @Override
-    public final void onFailure(ApiCall<SuccessModel> call, Throwable throwable) {
+    public final void onFailure(Call<SuccessModel> call, Throwable throwable) {
         // Only I/O failures show a message, but progress is hidden for any failure.
         if (throwable instanceof IOException) {
             this.presenter.view.showShortMessage("خطا در اتصال به اینترنت!");

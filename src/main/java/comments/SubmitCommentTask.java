@@ -2,7 +2,7 @@ package comments;
 
 import com.selveno.baghstore.Models.SuccessModel;
 
-import app.coroutines.ApiCall;
+import retrofit2.Call;
 import app.network.ApiClient;
 
 /**
@@ -22,7 +22,7 @@ public final class SubmitCommentTask implements Runnable {
         CommentsPresenter presenter = this.presenter;
         presenter.getClass();
         try {
-            ApiCall<SuccessModel> call = ApiClient.getApi().replyComment(key, bookId, comment);
+            Call<SuccessModel> call = ApiClient.getApi().sendCommentReply(key, bookId, comment);
             call.enqueue(new CommentPostedCallback(presenter));
         } catch (Exception exception) {
             exception.getLocalizedMessage();

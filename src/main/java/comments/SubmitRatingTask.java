@@ -1,6 +1,6 @@
 package comments;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 import app.network.ApiClient;
 import splash.SplashCallback;
 import splash.SplashPresenter;
@@ -34,7 +34,7 @@ public final class SubmitRatingTask implements Runnable {
                 Float f = (Float) object;
                 commentsPresenter.getClass();
                 try {
-                    ApiClient.getApi().rateBook(string5, string4, f, string3)
+                    ApiClient.getApi().sendComment(string5, string4, f, string3)
                             .enqueue(new SubmitCommentCallback(commentsPresenter));
                     return;
                 } catch (Exception exception) {
@@ -47,7 +47,7 @@ public final class SubmitRatingTask implements Runnable {
                 String string2 = (String) object;
                 splashPresenter.getClass();
                 try {
-                    ApiClient.getApi().sendAppInfo(string5, string4, string3, string2)
+                    ApiClient.getApi().getSplash(string5, string4, string3, string2)
                             .enqueue(new SplashCallback(splashPresenter));
                     return;
                 } catch (Exception exception) {

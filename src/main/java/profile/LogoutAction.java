@@ -4,12 +4,12 @@ import com.selveno.baghstore.more.MoreFragment;
 
 import app.network.ApiClient;
 import app.ui.AppState;
-import functions.ClickAction;
-import internal.Intrinsics;
-import internal.Lambda;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class LogoutAction extends Lambda implements ClickAction {
+public final class LogoutAction extends Lambda<Unit> implements Function0<Unit> {
     public final MoreFragment fragment;
 
     public LogoutAction(MoreFragment moreFragment) {
@@ -18,7 +18,7 @@ public final class LogoutAction extends Lambda implements ClickAction {
     }
 
     @Override
-    public final Object logout() {
+    public final Unit invoke() {
         ProfilePresenter profilePresenter = this.fragment.presenter;
         // Fails fast if the fragment's presenter was never assigned; the throw null after it is
         // never reached.
@@ -28,7 +28,7 @@ public final class LogoutAction extends Lambda implements ClickAction {
         }
         // The request runs asynchronously, and its result reaches the view only through
         // SuccessCallback.
-        ApiClient.getService().userLogout(AppState.token).enqueue(new SuccessCallback(profilePresenter));
+        ApiClient.getService().logout(AppState.token).enqueue(new SuccessCallback(profilePresenter));
         return Unit.INSTANCE;
     }
 }

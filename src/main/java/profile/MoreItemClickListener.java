@@ -24,7 +24,7 @@ public final class MoreItemClickListener implements View.OnClickListener {
         // included, shares the invitation text.
         switch (this.position) {
             case 0:
-                fragment.startActivity(new Intent(fragment.Q0(), WalletActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), WalletActivity.class));
                 return;
             case 1:
                 // startActivity throws ActivityNotFoundException if no installed app can handle
@@ -32,7 +32,7 @@ public final class MoreItemClickListener implements View.OnClickListener {
                 fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://t.me/example_admin")));
                 return;
             case 2:
-                fragment.startActivity(new Intent(fragment.k0(), EditActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), EditActivity.class));
                 return;
             default: {
                 // Share the invitation text through the system chooser

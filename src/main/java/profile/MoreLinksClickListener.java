@@ -26,7 +26,7 @@ public final class MoreLinksClickListener implements View.OnClickListener {
                         Uri.parse("https://instagram.com/example_app?utm_medium=copy_link")));
                 return;
             case 1:
-                fragment.startActivity(new Intent(fragment.k0(), AboutUsActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), AboutUsActivity.class));
                 return;
             default: {
                 Intent intent = new Intent("android.intent.action.VIEW");

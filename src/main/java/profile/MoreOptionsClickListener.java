@@ -26,20 +26,20 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
         // message screen.
         switch (this.position) {
             case 0:
-                fragment.startActivity(new Intent(fragment.Q0(), WalletActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), WalletActivity.class));
                 return;
             case 1: {
                 // Ask for confirmation before logging out
-                Context context = fragment.Q0();
+                Context context = fragment.requireContext();
                 String message = fragment.getString(R.string.dialog_message_quit_of_app);
                 // The logout request is handed to LogoutAction, so it runs from the dialog rather
                 // than on this click.
-                AppUtilsKt.showDialog(context, null, message, fragment.getString(R.string.button_dialog_quit),
+                AppUtilsKt.showAlertDialog(context, null, message, fragment.getString(R.string.button_dialog_quit),
                         "\u0627\u0646\u0635\u0631\u0627\u0641", new LogoutAction(fragment), 97);
                 return;
             }
             default:
-                fragment.startActivity(new Intent(fragment.k0(), SendMessageActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), SendMessageActivity.class));
                 return;
         }
     }

@@ -2,11 +2,11 @@ package profile;
 
 import com.selveno.baghstore.Models.ProfileModel;
 
-import app.coroutines.ApiCall;
-import app.coroutines.ApiCallback;
-import app.coroutines.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class ProfileCallback implements ApiCallback<ProfileModel> {
+public final class ProfileCallback implements Callback<ProfileModel> {
     public final ProfilePresenter presenter;
 
     public ProfileCallback(ProfilePresenter profilePresenter) {
@@ -14,19 +14,19 @@ public final class ProfileCallback implements ApiCallback<ProfileModel> {
     }
 
     @Override
-    public void onResponse(ApiCall<ProfileModel> call, ApiResponse<ProfileModel> response) {
+    public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
         ProfileView profileView = presenter.view;
         // An unsuccessful response shows null even if a body was parsed.
-        if (!response.rawResponse.successful) {
+        if (!response.isSuccessful()) {
             profileView.showProfile(null);
             return;
         }
         // The body can still be null here, so showProfile must accept null.
-        profileView.showProfile(response.body);
+        profileView.showProfile(response.body());
     }
 
     @Override
-    public void onFailure(ApiCall<ProfileModel> call, Throwable th) {
+    public void onFailure(Call<ProfileModel> call, Throwable th) {
         presenter.view.showProfile(null);
     }
 }

@@ -1,6 +1,6 @@
 package profile;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 public final class ProfilePresenter implements BasePresenter {
     /**

@@ -2,7 +2,7 @@ package profile;
 
 import com.selveno.baghstore.Models.ProfileModel;
 
-import base.BaseView;
+import app.base.BaseView;
 
 public interface ProfileView extends BaseView {
     /**
@@ -10,4 +10,5 @@ public interface ProfileView extends BaseView {
      */
     void showProfile(ProfileModel profileModel);
     void onSuccess();
+    void showMessage(String message);
 }

@@ -4,11 +4,11 @@ import com.selveno.baghstore.Models.SuccessModel;
 
 import java.io.IOException;
 
-import app.coroutines.ApiCall;
-import app.coroutines.ApiCallback;
-import app.coroutines.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class SuccessCallback implements ApiCallback<SuccessModel> {
+public final class SuccessCallback implements Callback<SuccessModel> {
     public final ProfilePresenter presenter;
 
     public SuccessCallback(ProfilePresenter profilePresenter) {
@@ -16,17 +16,17 @@ public final class SuccessCallback implements ApiCallback<SuccessModel> {
     }
 
     @Override
-    public void onResponse(ApiCall<SuccessModel> call, ApiResponse<SuccessModel> response) {
-        SuccessModel body = response.body;
+    public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
+        SuccessModel body = response.body();
         // onSuccess fires only when the call succeeded, a body arrived and that body reports
         // success; any other response is ignored.
-        if (body != null && response.rawResponse.successful && body.getSuccess()) {
+        if (body != null && response.isSuccessful() && body.getSuccess()) {
             presenter.view.onSuccess();
         }
     }
 
     @Override
-    public void onFailure(ApiCall<SuccessModel> call, Throwable th) {
+    public void onFailure(Call<SuccessModel> call, Throwable th) {
         // Only connection errors show a message; other failures are dropped.
         if (th instanceof IOException) {
             presenter.view.showMessage("خطا در اتصال به اینترنت!");

@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public final class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder g(@NonNull RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_author, parent, false);
         return new AuthorViewHolder(view);
     }
@@ -53,7 +54,7 @@ public final class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String authorName = writer.getWriterName();
         authorHolder.nameView.setText(authorName);
         View view = authorHolder.itemView;
-        ((RequestBuilder) Glide.with(view).load(writer.getWriterImage()).e()).into(authorHolder.imageView);
+        ((RequestBuilder) Glide.with(view).load(writer.getWriterImage()).circleCrop()).into(authorHolder.imageView);
         // Set on every bind so that a recycled view carries the writer now at this position.
         view.setOnClickListener(new ClickHandler2(1,writer));
     }

@@ -3,6 +3,7 @@ package app.adapters;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,12 +39,12 @@ public final class BasketAdapter extends RecyclerView.Adapter <BasketAdapter.Bas
 
     @Override
     public int getItemCount() {
-        return basketList == null ? 0 : basketList.f.size();
+        return basketList == null ? 0 : basketList.getCurrentList().size();
     }
 
     @NonNull
     @Override
-    public BasketViewHolder g(@NonNull RecyclerView parent) {
+    public BasketViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_basket, parent, false);
         return new BasketViewHolder(view);
     }
@@ -52,7 +53,7 @@ public final class BasketAdapter extends RecyclerView.Adapter <BasketAdapter.Bas
     @Override
     public void onBindViewHolder(@NonNull BasketViewHolder holder, int position) {
 
-        BookMainModel model = basketList.f.get(position);
+        BookMainModel model = basketList.getCurrentList().get(position);
         // The value called bookId here is the book name, and it is what the row shows as the
         // title.
         String bookId = model.getBookName();
@@ -124,12 +125,12 @@ public final class BasketAdapter extends RecyclerView.Adapter <BasketAdapter.Bas
     private static final class BookDiffCallback extends DiffUtil.ItemCallback <BookMainModel> {
 
         @Override
-        public boolean a(@NonNull BookMainModel oldItem, @NonNull BookMainModel newItem) {
+        public boolean areContentsTheSame(@NonNull BookMainModel oldItem, @NonNull BookMainModel newItem) {
             return oldItem.equals(newItem);
         }
 
         @Override
-        public boolean b(@NonNull BookMainModel oldItem,@NonNull BookMainModel newItem) {
+        public boolean areItemsTheSame(@NonNull BookMainModel oldItem,@NonNull BookMainModel newItem) {
             return oldItem.getBookImg().equals(newItem.getBookImg());
         }
     }

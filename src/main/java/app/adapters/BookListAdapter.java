@@ -17,8 +17,8 @@ import com.selveno.baghstore.Models.BookMainModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringMatchKt;
-import util.PriceFormatter;
+import kotlin.text.StringsKt;
+import app.util.PriceFormatter;
 
 /**
  * Shows book rows in the full list. The list is held by reference, and a null list counts as
@@ -89,7 +89,7 @@ public final class BookListAdapter extends RecyclerView.Adapter {
                 itemHolder.priceView.setText("رایگان");
             } else {
                 String discount = bookModel.getDiscount();
-                if (discount.length() == 0 || StringMatchKt.textMatches(discount, "0.00")) {
+                if (discount.length() == 0 || StringsKt.contains(discount, "0.00", false)) {
                     discount = "0";
                 } else {
                     try {
@@ -107,7 +107,7 @@ public final class BookListAdapter extends RecyclerView.Adapter {
                 String fullPrice = bookModel.getBookPrice();
                 // A whole number is grouped, so "120000" becomes "120,000" with a comma separator.
                 // Any other text is shown unchanged by the catch below.
-                if (fullPrice.length() != 0 && !StringMatchKt.textMatches(fullPrice, "0.00")) {
+                if (fullPrice.length() != 0 && !StringsKt.contains(fullPrice, "0.00", false)) {
                     try {
                         formattedPrice = String.format("%,d", Integer.parseInt(fullPrice));
                     } catch (Throwable e) {

@@ -17,8 +17,8 @@ import com.selveno.baghstore.Models.BookModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringMatchKt;
-import util.PriceFormatter;
+import kotlin.text.StringsKt;
+import app.util.PriceFormatter;
 
 /**
  * Shows book cards on the home screen. The list is held by reference, not copied, and a null list
@@ -102,7 +102,7 @@ public final class HomeBookAdapter extends RecyclerView.Adapter {
             String discount = bookModel.getDiscount();
             // An empty value or one matching "0.00" becomes "0". A whole number gets the default
             // locale's grouping, so "25000" becomes "25,000" where the separator is a comma.
-            if (discount.length() == 0 || StringMatchKt.textMatches(discount, "0.00")) {
+            if (discount.length() == 0 || StringsKt.contains(discount, "0.00", false)) {
                 discount = "0";
             } else {
                 try {

@@ -60,7 +60,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 1:
                 BookListAdapter.BookAllViewHolder bookAllViewHolder = (BookListAdapter.BookAllViewHolder) holder;
                 BookMainModel bookMainModel = (BookMainModel) item;
-                bookAllViewHolder.adapter.listener.onBookClick(bookMainModel.getBookId());
+                ((BookListAdapter) bookAllViewHolder.getBindingAdapter()).listener.onBookClick(bookMainModel.getBookId());
                 break;
             case 2:
                 CommentAdapter.CommentViewHolder commentViewHolder = (CommentAdapter.CommentViewHolder) holder;
@@ -85,7 +85,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             default:
                 WriterNameAdapter.WriterViewHolder viewHolder = (WriterNameAdapter.WriterViewHolder) holder;
                 DetailsWriterModel writerModel = (DetailsWriterModel) item;
-                AppState.selectedWriterId = writerModel.getWriterId();
+                AppState.writerId = writerModel.getWriterId();
                 String authorName = writerModel.getWriterName();
                 // The holder's listener must be a BookInfoActivity, since it is used both as the
                 // Context and to start the activity.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class MessageDetailsAdapter extends RecyclerView.Adapter<MessageDet
 
     @NonNull
     @Override
-    public MessageDetailsViewHolder g(@NonNull RecyclerView parent) {
+    public MessageDetailsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Kept for the card colour lookups during binding.
         context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message_details, parent, false);

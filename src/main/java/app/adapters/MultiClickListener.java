@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.selveno.baghstore.Message.MessageActivity;
 import com.selveno.baghstore.MessageDetails.MessageDetailsActivity;
 import com.selveno.baghstore.Models.BookMainModel;
 import com.selveno.baghstore.Models.BookModel;
@@ -12,8 +11,6 @@ import com.selveno.baghstore.Models.CommentModel;
 import com.selveno.baghstore.Models.MessageModel;
 
 import app.ui.AppState;
-
-import listeners.ScrollChangeListener;
 
 /**
  * Click listener shared by several adapters. type decides what target and item are cast to.
@@ -64,9 +61,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The group id goes through shared AppState rather than the intent, and it is set
                 // before the details screen starts.
                 AppState.messageGroupId = messageModel.getMessageGroupId();
-                // The adapter's listener must be a ScrollChangeListener whose target is a
-                // MessageActivity, which serves as the Context.
-                Context context = (MessageActivity) ((ScrollChangeListener) messageViewHolder.adapter.listener).target;
+                // The row's own context is the MessageActivity that shows the list.
+                Context context = messageViewHolder.itemView.getContext();
                 Intent intent = new Intent(context, MessageDetailsActivity.class);
                 intent.putExtra("title", messageModel.getMessageGroupSubject());
                 context.startActivity(intent);
@@ -75,7 +71,7 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 BasketAdapter basketAdapter = (BasketAdapter) target;
                 BookMainModel bookModel = (BookMainModel) item;
-                basketAdapter.listener.onBookSelected(AppState.userToken, bookModel.getBookId());
+                basketAdapter.listener.onBookSelected(AppState.token, bookModel.getBookId());
         }
     }
 }

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+
 import com.example.baghstore.R;
 import com.selveno.baghstore.AllComment.CommentsActivity;
 import com.selveno.baghstore.AllWriter.WritersActivity;
@@ -36,6 +39,8 @@ import comments.SortMenuListener;
 import java.util.Arrays;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 /**
  * One click listener for many screens. type selects the branch, and target must be of the class
  * that branch casts to, or the cast throws ClassCastException.
@@ -55,14 +60,14 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 WriterModel item =  (WriterModel) target;
                 // The writer id arrives as a string and must parse as an int.
-                AppState.selectedWriterId = Integer.parseInt(item.getWriterId());
+                AppState.writerId = Integer.parseInt(item.getWriterId());
                 // WriterAdapter.listener is static and each WriterAdapter constructor replaces it,
                 // so this reaches the listener of the most recently built adapter.
                 WriterAdapter.listener.onWriterNameClick(item.getWriterName());
                 break;
             case 1:
                 LibraryModel model =(LibraryModel) target;
-                Intent detailIntent = new Intent(((LibraryFragment) LibraryAdapter.actionListener).p0(), BookInfoActivity.class);
+                Intent detailIntent = new Intent(((LibraryFragment) LibraryAdapter.actionListener).getContext(), BookInfoActivity.class);
                 detailIntent.putExtra("BOOK_ID", model.getBook_id());
                 ((LibraryFragment) LibraryAdapter.actionListener).startActivity(detailIntent);
                 break;
@@ -91,16 +96,16 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 5:
                 BasketFragment basketFragment = (BasketFragment) target;
-                String codeText = basketFragment.discountCodeEditText.getText().toString();
-                // The emptiness check uses the d9.o_2.N0 result, but the request sends codeText as
+                String codeText = basketFragment.editTextDiscountCode.getText().toString();
+                // The emptiness check uses the trimmed text, but the request sends codeText as
                 // typed.
-                if (d9.o_2.N0(codeText).toString().length() > 0) {
+                if (StringsKt.trim(codeText).toString().length() > 0) {
                     BasketPresenter presenter = basketFragment.presenter;
-                    ApiClient.getService().applyDiscountCode(AppState.userToken, codeText).enqueue(new BasketInfoCallback(presenter));
+                    ApiClient.getService().getBasketInfo(AppState.token, codeText).enqueue(new BasketInfoCallback(presenter));
                     // Both the field and the button are disabled once the request is queued, so
                     // more clicks cannot send the code again.
-                    basketFragment.discountCodeEditText.setEnabled(false);
-                    basketFragment.confirmButton.setEnabled(false);
+                    basketFragment.editTextDiscountCode.setEnabled(false);
+                    basketFragment.buttonConfirmCode.setEnabled(false);
                 }
                 break;
             case 6:
@@ -109,7 +114,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 popupMenu.inflate(R.menu.menu_filter_books);
                 // For free books, items 2 and 3 are hidden by position, so this depends on the
                 // item order in menu_filter_books.
-                if (AppState.bookType.equals("free")) {
+                if (AppState.sectionType.equals("free")) {
                     popupMenu.getMenu().getItem(2).setVisible(false);
                     popupMenu.getMenu().getItem(3).setVisible(false);
                 }
@@ -120,10 +125,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 MessageActivity activity = (MessageActivity) target;
                 // Selects the notice tab: it gets the dark highlight and the message tab returns
                 // to the normal background.
-                activity.noticeLayout.setBackgroundTintList(b0.a_2.c(activity.getApplicationContext(), R.color.colorPrimaryDark));
-                activity.messageLayout.setBackgroundTintList(b0.a_2.c(activity.getApplicationContext(), R.color.background_main_layouts));
-                activity.noticeTab.setTextColor(b0.a_2.b(activity,R.color.white));
-                activity.messageTab.setTextColor(b0.a_2.b(activity,R.color.text_color));
+                activity.noticeLayout.setBackgroundTintList(ContextCompat.getColorStateList(activity.getApplicationContext(), R.color.colorPrimaryDark));
+                activity.messageLayout.setBackgroundTintList(ContextCompat.getColorStateList(activity.getApplicationContext(), R.color.background_main_layouts));
+                activity.noticeTab.setTextColor(ContextCompat.getColor(activity,R.color.white));
+                activity.messageTab.setTextColor(ContextCompat.getColor(activity,R.color.text_color));
                 activity.noticeRecycler.setVisibility(View.VISIBLE);
                 // INVISIBLE keeps the message list's layout space, while the floating button is
                 // GONE and frees its space.
@@ -137,11 +142,11 @@ public final class NavigationClickListener implements View.OnClickListener {
 
             case 9:
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) target;
-                if (!Objects.equals(pdfViewerActivity.pageInput.getText().toString(), "")) {
+                if (!Objects.equals(pdfViewerActivity.pageNumberInput.getText().toString(), "")) {
                     // The page typed by the user counts from 1 and the jump index counts from 0,
                     // so "5" opens index 4. The text must be a whole number; empty text is
                     // skipped.
-                    pdfViewerActivity.pdfView.j(Integer.parseInt(pdfViewerActivity.pageInput.getText().toString()) - 1);
+                    pdfViewerActivity.pdfView.jumpTo(Integer.parseInt(pdfViewerActivity.pageNumberInput.getText().toString()) - 1);
                 }
                 break;
             case 10:
@@ -157,11 +162,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Method 1 goes with the direct-payment layout, which is outlined green while the
                 // wallet layout is outlined gray.
                 paymentMethodBottomSheetFragment.selectedMethod = 1;
-                paymentMethodBottomSheetFragment.layoutDirectPayment.setBackground(f.a_2.a(paymentMethodBottomSheetFragment.Q0(), R.drawable.bg_rounded_stroke_green2));
-                paymentMethodBottomSheetFragment.layoutWalletPayment.setBackground(f.a_2.a(paymentMethodBottomSheetFragment.Q0(), R.drawable.bg_rounded_stroke_gray));
+                paymentMethodBottomSheetFragment.layoutDirectPayment.setBackground(AppCompatResources.getDrawable(paymentMethodBottomSheetFragment.requireContext(), R.drawable.bg_rounded_stroke_green2));
+                paymentMethodBottomSheetFragment.layoutWalletPayment.setBackground(AppCompatResources.getDrawable(paymentMethodBottomSheetFragment.requireContext(), R.drawable.bg_rounded_stroke_gray));
                 String price = paymentMethodBottomSheetFragment.finalPrice;
-                // An empty price, or one that d9.o_2.v0 matches against "0.00", is shown as "0".
-                if (price.length() == 0 || d9.o_2.v0(price, "0.00")) {
+                // An empty price, or one that contains "0.00", is shown as "0".
+                if (price.length() == 0 || StringsKt.contains(price, "0.00", false)) {
                     price = "0";
                 } else {
                     // Values that are not whole numbers are shown unformatted

@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public final class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.Noti
 
     @NonNull
     @Override
-    public NoticeViewHolder g(@NonNull RecyclerView parent) {
+    public NoticeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Kept for the colour lookups and for Glide during binding.
         context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notice, parent, false);

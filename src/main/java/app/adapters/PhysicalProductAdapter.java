@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.selveno.baghstore.Models.PhysicalProduct;
 import com.selveno.baghstore.physicalProduct.PhysicalProductActivity;
 
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 /**
  * Physical products shown with a price label. Clicks are handled by NavigationClickListener.
@@ -39,7 +42,7 @@ public final class PhysicalProductAdapter extends RecyclerView.Adapter<PhysicalP
 
     @NonNull
     @Override
-    public PhysicalProductViewHolder g(@NonNull RecyclerView parent) {
+    public PhysicalProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_physical_product_all, parent, false);
         return new PhysicalProductViewHolder(view);
     }
@@ -59,7 +62,7 @@ public final class PhysicalProductAdapter extends RecyclerView.Adapter<PhysicalP
             String price = product.getPrice();
 
             // thousands-separated price, "0" when there is no price
-            if (price.isEmpty() || d9.o_2.v0(price, "0.00")) {
+            if (price.isEmpty() || StringsKt.contains(price, "0.00", false)) {
                 price = "0";
             } else {
                 // For example, "125000" becomes "125,000". The separator follows the default

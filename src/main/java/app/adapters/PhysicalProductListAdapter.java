@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import com.example.baghstore.R;
 import com.selveno.baghstore.Models.PhysicalProduct;
 
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 /**
  * Compact product rows with name, cover and price.
@@ -40,7 +43,7 @@ public final class PhysicalProductListAdapter extends RecyclerView.Adapter<Physi
 
     @NonNull
     @Override
-    public PhysicalProductListViewHolder g(@NonNull RecyclerView parent) {
+    public PhysicalProductListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_physical_product, parent, false);
         return new PhysicalProductListViewHolder(view);
     }
@@ -61,7 +64,7 @@ public final class PhysicalProductListAdapter extends RecyclerView.Adapter<Physi
         String fee = product.getPrice();
 
         // thousands-separated price, "0" when there is no price
-        if (fee.isEmpty() || d9.o_2.v0(fee, "0.00")) {
+        if (fee.isEmpty() || StringsKt.contains(fee, "0.00", false)) {
             fee = "0";
         } else {
             try {

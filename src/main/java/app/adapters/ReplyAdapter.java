@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyV
     public final List<ReplyModel> replies;
     public final CommentAdapter.CommentActionListener listener;
 
-    public ReplyAdapter(List<ReplyModel> replies, CommentActionHandler listener) {
+    public ReplyAdapter(List<ReplyModel> replies, CommentAdapter.CommentActionListener listener) {
         this.replies = replies;
         this.listener = listener;
     }
@@ -35,7 +36,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyV
 
     @NonNull
     @Override
-    public ReplyViewHolder g(@NonNull RecyclerView parent) {
+    public ReplyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_reply_comment, parent, false);
         return new ReplyViewHolder(view);
     }
@@ -82,6 +83,8 @@ public final class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyV
     }
 
     public final class ReplyViewHolder extends RecyclerView.ViewHolder {
+        // gives TaggedClickListener (kind 3) the adapter's listener
+        final ReplyAdapter adapter = ReplyAdapter.this;
 
         public TextView dateText ,nameText ,likeCountText;
         public ReadMoreTextView replyText;

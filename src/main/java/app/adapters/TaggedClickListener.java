@@ -12,7 +12,7 @@ import com.selveno.baghstore.MyLibrary.LibraryFragment;
 
 import app.ui.AppState;
 import app.ui.BaseApplication;
-import broadcast.Broadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * One listener class serves several screens. The kind value decides how target and payload are
@@ -36,7 +36,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 intent.putExtra("hint", commentModel.getUsername());
                 intent.putExtra("comment_id", commentModel.getComment_id());
 
-                Broadcaster
+                LocalBroadcastManager
                         .getInstance(holder.adapter.context)
                         .sendBroadcast(intent);
 
@@ -60,7 +60,7 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 2:
                 BasketAdapter adapter = (BasketAdapter) target;
                 BookMainModel basketModel = (BookMainModel) payload;
-                adapter.listener.onBookClick(basketModel.getBookId());
+                adapter.listener.onBookRemoved(basketModel.getBookId());
                 break;
 
 

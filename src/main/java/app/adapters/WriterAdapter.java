@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public final class WriterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder g(@NonNull RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_writer, parent, false);
         return new WriterViewHolder(view);
@@ -51,7 +52,7 @@ public final class WriterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Null entries skip binding; the click listeners below are still set.
         if (writerModel != null) {
             writerViewHolder.nameView.setText(writerModel.getWriterName());
-            ((RequestBuilder) Glide.with(view).load(writerModel.getWriterImage()).e()).into(writerViewHolder.labelImage);
+            ((RequestBuilder) Glide.with(view).load(writerModel.getWriterImage()).circleCrop()).into(writerViewHolder.labelImage);
             // The biography must be non-null, since trim() is called on it.
             writerViewHolder.descriptionView.setText(writerModel.getWriterBiography().trim() + " ");
             writerViewHolder.likesCountView.setText(String.valueOf(writerModel.getCountWriterLike()));

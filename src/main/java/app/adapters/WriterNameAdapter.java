@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -32,7 +33,7 @@ public final class WriterNameAdapter extends RecyclerView.Adapter<WriterNameAdap
 
     @NonNull
     @Override
-    public WriterViewHolder g(@NonNull RecyclerView parent) {
+    public WriterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_name_writer, parent, false);
         // The listener is handed to each holder so it travels with the view.
         return new WriterViewHolder(view, listener);

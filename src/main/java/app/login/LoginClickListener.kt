@@ -52,11 +52,11 @@ class LoginClickListener(@JvmField val activity : LoginActivity, @JvmField val a
                         activity.resendCodeView!!.visibility = View.INVISIBLE
                     }
                 } else
-                    Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.connection_error), Snackbar.LENGTH_SHORT).i()
+                    Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(R.string.connection_error), Snackbar.LENGTH_SHORT).show()
 
             }
             else -> {
-                activity.codeLayout!!.visibility = View.INVISIBLE
+                activity.confirmCodeLayout!!.visibility = View.INVISIBLE
                 activity.phoneLayout!!.visibility = View.VISIBLE
                 // Cancelled so the timer stops once the code step is left.
                 activity.resendTimer!!.cancel()

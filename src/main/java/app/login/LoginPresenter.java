@@ -17,7 +17,7 @@ public final class LoginPresenter implements BasePresenter {
         // Exceptions while queuing are caught and discarded, so the indicator then stays visible.
         try {
             ApiClient.getInstance()
-                    .requestVerificationCode(phone, androidId, "android")
+                    .signIn(phone, androidId, "android")
                     .enqueue(new SignInCallback(this));
         } catch (Exception e) {
             e.getLocalizedMessage();

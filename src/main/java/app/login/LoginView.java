@@ -14,4 +14,8 @@ public interface LoginView extends BaseView {
     void onSignIn(SignInModel signInModel);
 
     void onVerifySuccess();
+
+    void setProgressVisibility(int visibility);
+
+    void showSnackbar(String message);
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.selveno.baghstore.Models.SignInModel;
 
-import app.coroutines.ApiCall;
-import app.coroutines.ApiCallback;
-import app.coroutines.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the response to the verification-code request sent by LoginPresenter.
  */
-public final class SignInCallback implements ApiCallback<SignInModel> {
+public final class SignInCallback implements Callback<SignInModel> {
     public final LoginPresenter presenter;
 
     public SignInCallback(LoginPresenter presenter) {
@@ -19,7 +19,7 @@ public final class SignInCallback implements ApiCallback<SignInModel> {
     }
 
     @Override
-    public void onFailure(ApiCall<SignInModel> call, Throwable t) {
+    public void onFailure(Call<SignInModel> call, Throwable t) {
         // Any transport failure shows the connection message. The progress indicator is hidden on
         // every path.
         presenter.view.showSnackbar("خطا در اتصال به اینترنت!");
@@ -27,11 +27,11 @@ public final class SignInCallback implements ApiCallback<SignInModel> {
     }
 
     @Override
-    public void onResponse(ApiCall<SignInModel> call, ApiResponse<SignInModel> response) {
-        SignInModel model = response.body;
+    public void onResponse(Call<SignInModel> call, Response<SignInModel> response) {
+        SignInModel model = response.body();
 
         // A retry message shows unless there is both a body and a successful raw response.
-        if (model != null && response.raw.successful) {
+        if (model != null && response.isSuccessful()) {
             presenter.view.onSignIn(model);
         } else {
             presenter.view.showSnackbar(" لطفا مجدد تلاش کنید.");

@@ -6,11 +6,11 @@ import com.selveno.baghstore.Models.SignUpModel;
 
 import java.util.List;
 
-import app.coroutines.ApiCall;
-import app.coroutines.ApiCallback;
-import app.coroutines.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class SignUpCallback implements ApiCallback<List<SignUpModel>> {
+public final class SignUpCallback implements Callback<List<SignUpModel>> {
     public final LoginPresenter presenter;
 
     public SignUpCallback(LoginPresenter presenter) {
@@ -18,17 +18,17 @@ public final class SignUpCallback implements ApiCallback<List<SignUpModel>> {
     }
 
     @Override
-    public void onFailure(ApiCall<List<SignUpModel>> call, Throwable t) {
+    public void onFailure(Call<List<SignUpModel>> call, Throwable t) {
         // A failure only hides the progress indicator and shows no message.
         presenter.view.setProgressVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(ApiCall<List<SignUpModel>> call, ApiResponse<List<SignUpModel>> response) {
-        List<SignUpModel> models = response.body;
+    public void onResponse(Call<List<SignUpModel>> call, Response<List<SignUpModel>> response) {
+        List<SignUpModel> models = response.body();
 
         // Only the first element is passed on; an empty list throws IndexOutOfBoundsException.
-        if (models != null && response.raw.successful) {
+        if (models != null && response.isSuccessful()) {
             presenter.view.onSignUp(models.get(0));
         } else {
             presenter.view.showSnackbar(" لطفا مجدد تلاش کنید.");

@@ -2,11 +2,11 @@ package app.login;
 
 import com.selveno.baghstore.Models.SuccessModel;
 
-import app.coroutines.ApiCall;
-import app.coroutines.ApiCallback;
-import app.coroutines.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class SuccessCallback implements ApiCallback<SuccessModel> {
+public final class SuccessCallback implements Callback<SuccessModel> {
     public final LoginPresenter presenter;
 
     public SuccessCallback(LoginPresenter presenter) {
@@ -17,17 +17,17 @@ public final class SuccessCallback implements ApiCallback<SuccessModel> {
      * A failure shows no message and leaves the progress indicator unchanged.
      */
     @Override
-    public void onFailure(ApiCall<SuccessModel> call, Throwable t) {
+    public void onFailure(Call<SuccessModel> call, Throwable t) {
 
     }
 
     @Override
-    public void onResponse(ApiCall<SuccessModel> call, ApiResponse<SuccessModel> r) {
-        SuccessModel model = r.body;
+    public void onResponse(Call<SuccessModel> call, Response<SuccessModel> r) {
+        SuccessModel model = r.body();
 
         // onVerifySuccess runs whenever a body arrives with a successful response, whatever
         // getSuccess returns.
-        if (model != null && r.raw.successful) {
+        if (model != null && r.isSuccessful()) {
             LoginView view = presenter.view;
             model.getSuccess();
             view.onVerifySuccess();

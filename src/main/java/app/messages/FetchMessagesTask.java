@@ -23,7 +23,7 @@ public final class FetchMessagesTask implements Runnable {
         // Any exception from building or starting the request stops here, so run() never throws
         // and the view hears nothing from this path.
         try {
-            ApiClient.getService().getMessages(type, token).j(new MessagesCallback(presenter));
+            ApiClient.getService().getMessages(type, token).enqueue(new MessagesCallback(presenter));
         } catch (Exception e2) {
             e2.getLocalizedMessage();
         }

@@ -12,4 +12,8 @@ public interface MessageListener extends BaseView {
      * MessagesCallback calls this only with a non-null body.
      */
     void onMessagesLoaded(List<MessageInfoModel> response);
+
+    void onAnswerSent(String message);
+
+    void showError(String message);
 }

@@ -5,11 +5,11 @@ import com.selveno.baghstore.Models.MessageInfoModel;
 import java.io.IOException;
 import java.util.List;
 
-import app.coroutines.a0_2;
-import app.coroutines.b_2;
-import app.coroutines.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class MessagesCallback implements d_2<List<MessageInfoModel>> {
+public final class MessagesCallback implements Callback<List<MessageInfoModel>> {
 
     public final MessagePresenter presenter;
 
@@ -18,13 +18,13 @@ public final class MessagesCallback implements d_2<List<MessageInfoModel>> {
     }
 
     @Override
-    public void d(b_2<List<MessageInfoModel>> call, a0_2<List<MessageInfoModel>> response) {
-        List<MessageInfoModel> body = response.b;
+    public void onResponse(Call<List<MessageInfoModel>> call, Response<List<MessageInfoModel>> response) {
+        List<MessageInfoModel> body = response.body();
         MessagePresenter presenter = this.presenter;
 
-        // A missing body counts as failure even when response.a.q holds; both must pass to reach
+        // A missing body counts as failure even on a successful response; both must pass to reach
         // onMessagesLoaded.
-        if (body != null && response.a.q) {
+        if (body != null && response.isSuccessful()) {
             presenter.view.onMessagesLoaded(body);
         } else {
             presenter.view.showError(" لطفا مجدد تلاش کنید.");
@@ -32,7 +32,7 @@ public final class MessagesCallback implements d_2<List<MessageInfoModel>> {
     }
 
     @Override
-    public void f(b_2<List<MessageInfoModel>> call, Throwable t) {
+    public void onFailure(Call<List<MessageInfoModel>> call, Throwable t) {
         // Only IOException reaches the view; any other failure is dropped silently.
         if (t instanceof IOException) {
             presenter.view.showError("خطا در اتصال به اینترنت!");

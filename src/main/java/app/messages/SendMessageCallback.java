@@ -4,11 +4,11 @@ import com.selveno.baghstore.Models.SuccessModel;
 
 import java.io.IOException;
 
-import app.coroutines.a0_2;
-import app.coroutines.b_2;
-import app.coroutines.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class SendMessageCallback implements d_2<SuccessModel> {
+public final class SendMessageCallback implements Callback<SuccessModel> {
 
     public final MessagePresenter presenter;
 
@@ -17,14 +17,14 @@ public final class SendMessageCallback implements d_2<SuccessModel> {
     }
 
     @Override
-    public void d(b_2<SuccessModel> call, a0_2<SuccessModel> response) {
-        SuccessModel body = response.b;
+    public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
+        SuccessModel body = response.body();
         MessagePresenter presenter = this.presenter;
 
-        if (body != null && response.a.q) {
+        if (body != null && response.isSuccessful()) {
             // A body reporting no success shows nothing, neither the sent message nor an error.
             if (body.getSuccess()) {
-                presenter.view.showMessage("پیام ارسال شد ");
+                presenter.view.onAnswerSent("پیام ارسال شد ");
             }
         } else {
             presenter.view.showError(" لطفا مجدد تلاش کنید.");
@@ -32,7 +32,7 @@ public final class SendMessageCallback implements d_2<SuccessModel> {
     }
 
     @Override
-    public void f(b_2<SuccessModel> call, Throwable t) {
+    public void onFailure(Call<SuccessModel> call, Throwable t) {
         // Other throwables are ignored, so the view gets no feedback for them.
         if (t instanceof IOException) {
             presenter.view.showError("خطا در اتصال به اینترنت!");

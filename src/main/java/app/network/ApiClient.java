@@ -1,5 +1,8 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -25,6 +28,9 @@ public final class ApiClient {
                     .baseUrl(getBaseUrl())
                     .client(NetworkClientFactory.getClient())
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Callbacks on the main thread, as Retrofit does on a device (its JVM default is the
+                    // network thread, e.g. under Robolectric).
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(ApiService.class);
         }

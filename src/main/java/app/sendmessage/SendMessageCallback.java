@@ -4,12 +4,11 @@ import com.selveno.baghstore.Models.SuccessModel;
 
 import java.io.IOException;
 
-import app.coroutines.ApiCall;
-import app.coroutines.ApiCallback;
-import app.coroutines.ApiResponse;
-import base.BaseView;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class SendMessageCallback implements ApiCallback<SuccessModel> {
+public final class SendMessageCallback implements Callback<SuccessModel> {
     public final SendMessagePresenter presenter;
 
     public SendMessageCallback(SendMessagePresenter presenter) {
@@ -17,14 +16,14 @@ public final class SendMessageCallback implements ApiCallback<SuccessModel> {
     }
 
     @Override
-    public final void onResponse(ApiCall<SuccessModel> apiCall, ApiResponse<SuccessModel> apiResponse) {
-        SuccessModel body = apiResponse.body;
+    public final void onResponse(Call<SuccessModel> apiCall, Response<SuccessModel> apiResponse) {
+        SuccessModel body = apiResponse.body();
         SendMessagePresenter sendMessagePresenter = this.presenter;
-        BaseView view;
+        SendMessageView view;
         String str;
 
         // Both a body and a successful raw response are needed to read the success flag.
-        if (body != null && apiResponse.rawResponse.successful) {
+        if (body != null && apiResponse.isSuccessful()) {
             boolean success = body.getSuccess();
 
             // Only a true flag closes the screen; false only shows a snackbar.
@@ -47,7 +46,7 @@ public final class SendMessageCallback implements ApiCallback<SuccessModel> {
     }
 
     @Override
-    public final void onFailure(ApiCall<SuccessModel> apiCall, Throwable th) {
+    public final void onFailure(Call<SuccessModel> apiCall, Throwable th) {
         // Only IOException shows a message; other failures only hide progress.
         if (th instanceof IOException) {
             this.presenter.view.showSnackbar("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a!");

@@ -1,6 +1,6 @@
 package app.sendmessage;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 public final class SendMessagePresenter implements BasePresenter {
     /**

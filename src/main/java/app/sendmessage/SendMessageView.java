@@ -1,9 +1,14 @@
 package app.sendmessage;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
- * Declares nothing beyond BaseView; callbacks reach the screen through this type.
+ * The send-message screen as SendMessageCallback drives it.
  */
 public interface SendMessageView extends BaseView {
+    void setProgressVisibility(int visibility);
+
+    void showSnackbar(String message);
+
+    void showMessageAndClose(String message);
 }

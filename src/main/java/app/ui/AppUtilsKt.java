@@ -10,42 +10,40 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.example.baghstore.R;
 
-import d9.k_2;
-import d9.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
-
-import w8.a_2;
-import x8.g_2;
 
 public final class AppUtilsKt {
     static {
         String manufacturer = Build.MANUFACTURER;
         // Emulator detection; its outcome is not stored
         detection: {
-            if (g_2.a(manufacturer, "Google") && g_2.a(Build.BRAND, "google")) {
+            if (Intrinsics.areEqual(manufacturer, "Google") && Intrinsics.areEqual(Build.BRAND, "google")) {
                 String fingerprint = Build.FINGERPRINT;
-                g_2.e(fingerprint, "FINGERPRINT");
-                if (k_2.t0(false, fingerprint, "google/sdk_gphone_") && fingerprint.endsWith(":user/release-keys")) {
+                Intrinsics.checkNotNullExpressionValue(fingerprint, "FINGERPRINT");
+                if (StringsKt.startsWith(fingerprint, "google/sdk_gphone_", false) && fingerprint.endsWith(":user/release-keys")) {
                     String product = Build.PRODUCT;
-                    g_2.e(product, "PRODUCT");
-                    if (k_2.t0(false, product, "sdk_gphone_")) {
+                    Intrinsics.checkNotNullExpressionValue(product, "PRODUCT");
+                    if (StringsKt.startsWith(product, "sdk_gphone_", false)) {
                         String model = Build.MODEL;
-                        g_2.e(model, "MODEL");
-                        if (k_2.t0(false, model, "sdk_gphone_")) {
+                        Intrinsics.checkNotNullExpressionValue(model, "MODEL");
+                        if (StringsKt.startsWith(model, "sdk_gphone_", false)) {
                             break detection;
                         }
                     }
                 }
                 // Reached when the sdk_gphone_ pattern above did not fully match.
-                if (k_2.t0(false, fingerprint, "google/sdk_gphone64_")
+                if (StringsKt.startsWith(fingerprint, "google/sdk_gphone64_", false)
                         && (fingerprint.endsWith(":userdebug/dev-keys") || fingerprint.endsWith(":user/release-keys"))) {
                     String product = Build.PRODUCT;
-                    g_2.e(product, "PRODUCT");
-                    if (k_2.t0(false, product, "sdk_gphone64_")) {
+                    Intrinsics.checkNotNullExpressionValue(product, "PRODUCT");
+                    if (StringsKt.startsWith(product, "sdk_gphone64_", false)) {
                         String model = Build.MODEL;
-                        g_2.e(model, "MODEL");
-                        if (k_2.t0(false, model, "sdk_gphone64_")) {
+                        Intrinsics.checkNotNullExpressionValue(model, "MODEL");
+                        if (StringsKt.startsWith(model, "sdk_gphone64_", false)) {
                             break detection;
                         }
                     }
@@ -53,30 +51,30 @@ public final class AppUtilsKt {
             }
             // Runs for every device that did not break out above, whether Google-branded or not.
             String fingerprint = Build.FINGERPRINT;
-            g_2.e(fingerprint, "FINGERPRINT");
-            if (!k_2.t0(false, fingerprint, "generic") && !k_2.t0(false, fingerprint, "unknown")) {
+            Intrinsics.checkNotNullExpressionValue(fingerprint, "FINGERPRINT");
+            if (!StringsKt.startsWith(fingerprint, "generic", false) && !StringsKt.startsWith(fingerprint, "unknown", false)) {
                 String model = Build.MODEL;
-                g_2.e(model, "MODEL");
+                Intrinsics.checkNotNullExpressionValue(model, "MODEL");
                 // A QC_Reference_Phone board passes this test only when the Xiaomi check on the
                 // manufacturer holds.
-                if (!o_2.v0(model, "google_sdk") && !o_2.v0(model, "Emulator") && !o_2.v0(model, "Android SDK built for x86")
-                        && (!g_2.a("QC_Reference_Phone", Build.BOARD) || k_2.o0("Xiaomi", manufacturer))) {
-                    g_2.e(manufacturer, "MANUFACTURER");
-                    if (!o_2.v0(manufacturer, "Genymotion")) {
+                if (!StringsKt.contains(model, "google_sdk", false) && !StringsKt.contains(model, "Emulator", false) && !StringsKt.contains(model, "Android SDK built for x86", false)
+                        && (!Intrinsics.areEqual("QC_Reference_Phone", Build.BOARD) || StringsKt.equals("Xiaomi", manufacturer, true))) {
+                    Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
+                    if (!StringsKt.contains(manufacturer, "Genymotion", false)) {
                         String host = Build.HOST;
-                        g_2.e(host, "HOST");
-                        if (!k_2.t0(false, host, "Build")) {
+                        Intrinsics.checkNotNullExpressionValue(host, "HOST");
+                        if (!StringsKt.startsWith(host, "Build", false)) {
                             String brand = Build.BRAND;
-                            g_2.e(brand, "BRAND");
-                            if (k_2.t0(false, brand, "generic")) {
+                            Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
+                            if (StringsKt.startsWith(brand, "generic", false)) {
                                 String device = Build.DEVICE;
-                                g_2.e(device, "DEVICE");
-                                if (k_2.t0(false, device, "generic")) {
+                                Intrinsics.checkNotNullExpressionValue(device, "DEVICE");
+                                if (StringsKt.startsWith(device, "generic", false)) {
                                     break detection;
                                 }
                             }
-                            if (!g_2.a(Build.PRODUCT, "google_sdk")) {
-                                g_2.a(System.getProperty("ro.kernel.qemu"), "1");
+                            if (!Intrinsics.areEqual(Build.PRODUCT, "google_sdk")) {
+                                Intrinsics.areEqual(System.getProperty("ro.kernel.qemu"), "1");
                             }
                         }
                     }
@@ -89,11 +87,11 @@ public final class AppUtilsKt {
      * Builds <external files>/.cache/<name>.db from the book id.
      */
     public static final String getBookCachePath(Context $this$getBookCachePath, String bookId) {
-        g_2.f($this$getBookCachePath, "<this>");
-        g_2.f(bookId, "bookId");
+        Intrinsics.checkNotNullParameter($this$getBookCachePath, "<this>");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
         // getExternalFilesDir can return null when shared storage is unavailable.
         File file = $this$getBookCachePath.getExternalFilesDir(".cache");
-        g_2.c(file);
+        Intrinsics.checkNotNull(file);
         String cacheDir = file.getAbsolutePath();
 
         // For bookId "123" the digits are reversed to 321 and doubled, giving 642.db.
@@ -113,7 +111,7 @@ public final class AppUtilsKt {
      * 32 pick no-op actions, 64 makes the dialog cancelable. Bit 2 is never tested, so message is
      * always used.
      */
-    public static void showAlertDialog(Context context, String title, String message, String positiveButtonText, String negativeButtonText, a_2 positiveClick, int defaults) {
+    public static void showAlertDialog(Context context, String title, String message, String positiveButtonText, String negativeButtonText, Function0 positiveClick, int defaults) {
         if ((defaults & 1) != 0) {
             title = null;
         }
@@ -133,9 +131,9 @@ public final class AppUtilsKt {
         // Cancelable only when bit 64 is set; otherwise back presses and outside taps leave the
         // dialog open.
         boolean cancelable = (defaults & 64) != 0;
-        g_2.f(context, "<this>");
-        g_2.f(message, "message");
-        g_2.f(negativeClick, "negativeButtonClick");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(negativeClick, "negativeButtonClick");
         AlertDialog dialog = new AlertDialog.Builder(context, R.style.AlertDialogCustom).create();
         if (title != null) {
             dialog.setTitle(title);
@@ -153,8 +151,8 @@ public final class AppUtilsKt {
     }
 
     public static final void openUrl(Context context, String url) {
-        g_2.f(context, "<this>");
-        g_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(url, "url");
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         // Throws ActivityNotFoundException if no app handles the URI; Uri.parse does not validate

@@ -2,23 +2,23 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import w8.a_2;
-import x8.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NegativeClickListener implements DialogInterface.OnClickListener {
-    public final a_2 negativeClick;
+    public final Function0 negativeClick;
 
-    public NegativeClickListener(a_2 clickAction) {
+    public NegativeClickListener(Function0 clickAction) {
         negativeClick = clickAction;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        a_2 negativeClick = this.negativeClick;
-        g_2.f(negativeClick, "$negativeButtonClick");
-        g_2.f(dialog, "dialog");
+        Function0 negativeClick = this.negativeClick;
+        Intrinsics.checkNotNullParameter(negativeClick, "$negativeButtonClick");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Dismissal follows the action; an exception from the action leaves the dialog showing.
-        negativeClick.f();
+        negativeClick.invoke();
         dialog.dismiss();
     }
 }

@@ -10,7 +10,7 @@ import callbacks.EmptyApiCallback;
 import models.ChargeItem;
 import app.network.ApiClient;
 import app.ui.AppState;
-import x8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for radio buttons and a switch. The target's type depends on listenerId: WalletActivity
@@ -29,16 +29,16 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             case 0:
                 WalletActivity walletActivity = (WalletActivity) obj;
                 int i2 = WalletActivity.defaultCode;
-                g_2.f(walletActivity, "this$0");
+                Intrinsics.checkNotNullParameter(walletActivity, "this$0");
                 // Only the newly checked button acts. The button being unchecked also fires, with
                 // z false, and is ignored.
                 if (z) {
                     try {
                         // Button 1 shows chargeItems entry 0. The label is set before selectedTag,
                         // so if a lookup or cast throws, selectedTag keeps its old value.
-                        walletActivity.getTipWalletPriceText().setText(WalletActivity.buildChargeMessage((String) ((ChargeItem) walletActivity.chargeItems.get(0)).title, (String) ((ChargeItem) walletActivity.chargeItems.get(0)).price));
+                        walletActivity.getTextViewTipWallet().setText(WalletActivity.buildChargeMessage((String) ((ChargeItem) walletActivity.chargeItems.get(0)).title, (String) ((ChargeItem) walletActivity.chargeItems.get(0)).price));
                         Object tag = walletActivity.getRadioButton1().getTag();
-                        g_2.e(tag, "radioButton1.tag");
+                        Intrinsics.checkNotNullExpressionValue(tag, "radioButton1.tag");
                         walletActivity.selectedTag = tag;
                         return;
                     } catch (Exception e) {
@@ -50,14 +50,14 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             case 1:
                 WalletActivity walletActivity2 = (WalletActivity) obj;
                 int i3 = WalletActivity.defaultCode;
-                g_2.f(walletActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(walletActivity2, "this$0");
                 if (z) {
                     try {
                         // Button 4 reads entry 3, so chargeItems must hold at least four items.
                         // Otherwise this throws and the exception is swallowed.
-                        walletActivity2.getTipWalletPriceText().setText(WalletActivity.buildChargeMessage((String) ((ChargeItem) walletActivity2.chargeItems.get(3)).title, (String) ((ChargeItem) walletActivity2.chargeItems.get(3)).price));
+                        walletActivity2.getTextViewTipWallet().setText(WalletActivity.buildChargeMessage((String) ((ChargeItem) walletActivity2.chargeItems.get(3)).title, (String) ((ChargeItem) walletActivity2.chargeItems.get(3)).price));
                         Object tag2 = walletActivity2.getRadioButton4().getTag();
-                        g_2.e(tag2, "radioButton4.tag");
+                        Intrinsics.checkNotNullExpressionValue(tag2, "radioButton4.tag");
                         walletActivity2.selectedTag = tag2;
                         return;
                     } catch (Exception e2) {
@@ -69,42 +69,42 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             default:
                 MoreFragment moreFragment = (MoreFragment) obj;
                 int i4 = MoreFragment.defaultCode;
-                g_2.f(moreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(moreFragment, "this$0");
                 if (z) {
                     // The flag is set before the label and presenter checks. A missing label or
                     // presenter throws with the flag already true and no request sent.
-                    AppState.darkModeEnabled = true;
+                    AppState.darkMode = true;
                     TextView textView = moreFragment.textViewDarkMode;
                     if (textView == null) {
-                        g_2.l("textViewDarkMode");
+                        Intrinsics.throwUninitializedPropertyAccessException("textViewDarkMode");
                         throw null;
                     }
                     textView.setText("غیر فعال کردن حالت شب");
                     if (moreFragment.presenter == null) {
-                        g_2.l("presenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("presenter");
                         throw null;
                     }
-                    String userToken = AppState.userToken;
+                    String userToken = AppState.token;
                     // The request goes out with EmptyApiCallback. The local flag and label do not
                     // wait for its reply.
-                    ApiClient.getApi().setDarkMode(userToken, Boolean.TRUE).j(new EmptyApiCallback());
+                    ApiClient.getApi().setDarkMode(userToken, Boolean.TRUE).enqueue(new EmptyApiCallback());
                     return;
                 }
                 // When switching off, the flag and request come before the label check, so a
                 // missing label throws only after the request is sent.
-                AppState.darkModeEnabled = false;
+                AppState.darkMode = false;
                 if (moreFragment.presenter == null) {
-                    g_2.l("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
-                String userToken2 = AppState.userToken;
-                ApiClient.getApi().setDarkMode(userToken2, Boolean.FALSE).j(new EmptyApiCallback());
+                String userToken2 = AppState.token;
+                ApiClient.getApi().setDarkMode(userToken2, Boolean.FALSE).enqueue(new EmptyApiCallback());
                 TextView textView2 = moreFragment.textViewDarkMode;
                 if (textView2 != null) {
                     textView2.setText("فعال کردن حالت شب");
                     return;
                 } else {
-                    g_2.l("textViewDarkMode");
+                    Intrinsics.throwUninitializedPropertyAccessException("textViewDarkMode");
                     throw null;
                 }
         }

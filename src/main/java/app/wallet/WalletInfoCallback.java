@@ -4,11 +4,11 @@ import com.selveno.baghstore.Models.WalletInfoModel;
 
 import java.io.IOException;
 
-import app.coroutines.a0_2;
-import app.coroutines.b_2;
-import app.coroutines.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class WalletInfoCallback implements d_2<WalletInfoModel> {
+public final class WalletInfoCallback implements Callback<WalletInfoModel> {
     public final WalletPresenter presenter;
 
     public WalletInfoCallback(WalletPresenter presenter) {
@@ -16,7 +16,7 @@ public final class WalletInfoCallback implements d_2<WalletInfoModel> {
     }
 
     @Override
-    public final void f(b_2<WalletInfoModel> apiCall, Throwable th) {
+    public final void onFailure(Call<WalletInfoModel> apiCall, Throwable th) {
         // Only IOException shows the connection message; other failures show none. The progress
         // view is hidden either way (8 is View.GONE).
         if (th instanceof IOException) {
@@ -26,12 +26,12 @@ public final class WalletInfoCallback implements d_2<WalletInfoModel> {
     }
 
     @Override
-    public final void d(b_2<WalletInfoModel> apiCall, a0_2<WalletInfoModel> apiResponse) {
-        WalletInfoModel walletInfoModel = (WalletInfoModel) apiResponse.b;
+    public final void onResponse(Call<WalletInfoModel> apiCall, Response<WalletInfoModel> apiResponse) {
+        WalletInfoModel walletInfoModel = (WalletInfoModel) apiResponse.body();
         WalletInfoView walletInfoView = this.presenter.view;
-        // A null body or a false apiResponse.a.q shows the retry message. Progress is hidden on
+        // A null body or an unsuccessful response shows the retry message. Progress is hidden on
         // both paths.
-        if (walletInfoModel == null || !apiResponse.a.q) {
+        if (walletInfoModel == null || !apiResponse.isSuccessful()) {
             walletInfoView.showMessage(" لطفا مجدد تلاش کنید.");
         } else {
             walletInfoView.showWalletInfo(walletInfoModel);

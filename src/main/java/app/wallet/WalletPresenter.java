@@ -1,6 +1,6 @@
 package app.wallet;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 public final class WalletPresenter implements BasePresenter {
     /**

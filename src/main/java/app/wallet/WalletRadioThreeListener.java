@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.selveno.baghstore.wallet.WalletActivity;
 
 import models.ChargeItem;
-import x8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Radio button 3 listener. It shows charge entry 2 and stores radioButton3's tag as the selection.
@@ -17,14 +17,14 @@ public final class WalletRadioThreeListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int i = WalletActivity.defaultCode;
         WalletActivity walletActivity = this.activity;
-        g_2.f(walletActivity, "this$0");
+        Intrinsics.checkNotNullParameter(walletActivity, "this$0");
         if (z) {
             try {
                 // Acts only on check. With fewer than three items or a bad entry, the exception is
                 // swallowed and selectedTag stays unchanged.
-                walletActivity.getTipWalletPriceText().setText(WalletActivity.buildChargeMessage((String) ((ChargeItem) walletActivity.chargeItems.get(2)).title, (String) ((ChargeItem) walletActivity.chargeItems.get(2)).price));
+                walletActivity.getTextViewTipWallet().setText(WalletActivity.buildChargeMessage((String) ((ChargeItem) walletActivity.chargeItems.get(2)).title, (String) ((ChargeItem) walletActivity.chargeItems.get(2)).price));
                 Object tag = walletActivity.getRadioButton3().getTag();
-                g_2.e(tag, "radioButton3.tag");
+                Intrinsics.checkNotNullExpressionValue(tag, "radioButton3.tag");
                 walletActivity.selectedTag = tag;
             } catch (Exception e) {
                 // failures are silently ignored here

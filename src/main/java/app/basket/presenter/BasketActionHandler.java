@@ -44,7 +44,7 @@ public final class BasketActionHandler extends Lambda implements Function1 {
             // showProgress(0) runs first, on the calling thread, before the request is queued.
             BasketPresenter basketPresenter = fragment.presenter;
 
-            String key = AppState.userToken;
+            String key = AppState.token;
             String discountCode = fragment.discountCode;
             BasketView basketView = basketPresenter.view;
             basketView.showProgress(0);

@@ -1,6 +1,6 @@
 package app.basket.presenter;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 /**
  * Holds the view every basket callback and runnable writes to; it must be set before any request

@@ -6,13 +6,17 @@ import com.selveno.baghstore.Models.SuccessModel;
 
 import java.util.List;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Screen contract the basket callbacks drive; every callback except BasketInfoCallback ends by
- * calling showProgress, inherited from BaseView.
+ * calling showProgress.
  */
 public interface BasketView extends BaseView {
+    void showProgress(int visibility);
+
+    void showMessage(String message);
+
     void showBooks(List<BookMainModel> books);
 
     void setLoading(boolean isLoading);

@@ -31,18 +31,18 @@ public final class DiscountCodeWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         BasketFragment basketFragment = fragment;
-        EditText editText = basketFragment.discountCodeEditText;
+        EditText editText = basketFragment.editTextDiscountCode;
         // Reads the field itself rather than the Editable passed in.
         boolean isEmpty = editText.getText().toString().length() == 0;
         int colorRes = R.color.colorPrimaryDark;
         if (isEmpty) {
-            View view = basketFragment.confirmButton;
+            View view = basketFragment.buttonConfirmCode;
             Resources resources = basketFragment.requireContext().getResources();
             colorRes = R.color.gray_dicount_button;
             view.setBackgroundColor(resources.getColor(colorRes));
             return;
         }
-        View view = basketFragment.confirmButton;
+        View view = basketFragment.buttonConfirmCode;
         view.setBackgroundColor(basketFragment.requireContext().getResources().getColor(colorRes));
     }
 }

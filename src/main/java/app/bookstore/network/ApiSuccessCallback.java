@@ -4,14 +4,14 @@ import com.selveno.baghstore.Models.SuccessModel;
 
 import java.io.IOException;
 
-import app.coroutines.a0_2;
-import app.coroutines.b_2;
-import app.coroutines.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Passes the action result to the view and hides the progress.
  */
-public final class ApiSuccessCallback implements d_2<SuccessModel> {
+public final class ApiSuccessCallback implements Callback<SuccessModel> {
     public final BookPresenter presenter;
 
     public ApiSuccessCallback(BookPresenter presenter) {
@@ -19,10 +19,10 @@ public final class ApiSuccessCallback implements d_2<SuccessModel> {
     }
 
     @Override
-    public void d(b_2<SuccessModel> call, a0_2<SuccessModel> response) {
-        // Needs both a non-null body and response.a.q. Otherwise the error text is shown.
-        if (response.b != null && response.a.q) {
-            presenter.view.onActionResult(response.b.getSuccess());
+    public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
+        // Needs both a non-null body and response.isSuccessful(). Otherwise the error text is shown.
+        if (response.body() != null && response.isSuccessful()) {
+            presenter.view.onRemoveFromLibrary(response.body().getSuccess());
         } else {
             presenter.view.showError(" \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.");
         }
@@ -31,7 +31,7 @@ public final class ApiSuccessCallback implements d_2<SuccessModel> {
     }
 
     @Override
-    public void f(b_2<SuccessModel> call, Throwable th) {
+    public void onFailure(Call<SuccessModel> call, Throwable th) {
         // Only an IOException shows a message. Any other throwable just hides the progress.
         if (th instanceof IOException) {
             presenter.view.showError("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a!");

@@ -24,7 +24,7 @@ public final class BookActionTask implements Runnable {
         switch (kind) {
             case 0:
                 try {
-                    ApiClient.getApiService().getBookInfo(arg1, arg2).j(new BookPresenter.BookInfoCallback(owner));
+                    ApiClient.getApiService().getBookInfo(arg1, arg2).enqueue(new BookPresenter.BookInfoCallback(owner));
                 } catch (Exception ex) {
                     // The exception is dropped here. No error reaches the view, and any progress
                     // the caller showed stays visible.
@@ -34,7 +34,7 @@ public final class BookActionTask implements Runnable {
             case 1:
             default:
                 try {
-                    ApiClient.getApiService().sendBookAction(arg1, arg2).j(new ApiSuccessCallback(owner));
+                    ApiClient.getApiService().deactivateUser(arg1, arg2).enqueue(new ApiSuccessCallback(owner));
                 } catch (Exception ex) {
                     ex.getLocalizedMessage();
                 }

@@ -4,12 +4,12 @@ import com.selveno.baghstore.Models.BookInfoModel;
 
 import java.io.IOException;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 import app.basket.presenter.TaskRunnable;
-import i9.z_2;
-import app.coroutines.a0_2;
-import app.coroutines.b_2;
-import app.coroutines.d_2;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Starts each request on its own new Thread. The nested callbacks report back through view.
@@ -20,7 +20,7 @@ public final class BookPresenter implements BasePresenter {
     public void loadContent(String str) {
         // Loading is shown before the thread starts, so it stays visible if the task fails before
         // a callback runs.
-        this.view.showLoading();
+        this.view.showDownloading();
         new Thread(new TaskRunnable(this, 1, str)).start();
     }
 
@@ -35,7 +35,7 @@ public final class BookPresenter implements BasePresenter {
         new Thread(new BookActionTask(0, this, str2, str)).start();
     }
 
-    public static final class BookInfoCallback implements d_2<BookInfoModel> {
+    public static final class BookInfoCallback implements Callback<BookInfoModel> {
 
         public final BookPresenter presenter;
 
@@ -44,10 +44,10 @@ public final class BookPresenter implements BasePresenter {
         }
 
         @Override
-        public void d(b_2<BookInfoModel> call, a0_2<BookInfoModel> response) {
-            // Checks response.a.q before the body. A null body shows the error text.
-            if (response.a.q && response.b != null) {
-                this.presenter.view.showBookInfo(response.b);
+        public void onResponse(Call<BookInfoModel> call, Response<BookInfoModel> response) {
+            // Checks response.isSuccessful() before the body. A null body shows the error text.
+            if (response.isSuccessful() && response.body() != null) {
+                this.presenter.view.onBookInfoLoaded(response.body());
             } else {
                 this.presenter.view.showError(" \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.");
             }
@@ -55,12 +55,12 @@ public final class BookPresenter implements BasePresenter {
         }
 
         @Override
-        public void f(b_2<BookInfoModel> call, Throwable th) {
+        public void onFailure(Call<BookInfoModel> call, Throwable th) {
             if (th instanceof IOException) this.presenter.view.showError("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a!");
             this.presenter.view.setProgressVisibility(8);
         }
     }
-    public static final class DataCallback implements d_2<z_2> {
+    public static final class DataCallback implements Callback<ResponseBody> {
 
         public final BookPresenter presenter;
 
@@ -69,18 +69,18 @@ public final class BookPresenter implements BasePresenter {
         }
 
         @Override
-        public void d(b_2<z_2> call, a0_2<z_2> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             // The body is not null-checked, so a null body still reaches onDataReceived.
-            if (response.a.q) this.presenter.view.onDataReceived(response.b);
+            if (response.isSuccessful()) this.presenter.view.onFileDownloaded(response.body());
             else this.presenter.view.showError(" \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.");
             // Uses hideLoading instead of setProgressVisibility, and runs on both branches.
-            this.presenter.view.hideLoading();
+            this.presenter.view.hideDownloading();
         }
 
         @Override
-        public void f(b_2<z_2> call, Throwable th) {
+        public void onFailure(Call<ResponseBody> call, Throwable th) {
             if (th instanceof IOException) this.presenter.view.showError("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a!");
-            this.presenter.view.hideLoading();
+            this.presenter.view.hideDownloading();
         }
     }
 }

@@ -25,7 +25,7 @@ public final class BookQueryTask implements Runnable {
         switch (kind) {
             case 0:
                 try {
-                    ApiClient.getApiService().getPdfInfo(arg1, arg2).j(new PdfInfoCallback(owner));
+                    ApiClient.getApiService().readBook(arg1, arg2).enqueue(new PdfInfoCallback(owner));
                 } catch (Exception ex) {
                     // An exception here is swallowed, so PdfInfoCallback never runs and the view
                     // is not told.
@@ -35,7 +35,7 @@ public final class BookQueryTask implements Runnable {
             case 1:
             default:
                 try {
-                    ApiClient.getApiService().checkSetting(arg1, arg2).j(new SettingValueCallback(owner));
+                    ApiClient.getApiService().removeFromBasket(arg1, arg2).enqueue(new SettingValueCallback(owner));
                 } catch (Exception ex) {
                     ex.getLocalizedMessage();
                 }

@@ -4,14 +4,14 @@ import com.selveno.baghstore.Models.CommentModel;
 
 import java.util.List;
 
-import app.coroutines.a0_2;
-import app.coroutines.b_2;
-import app.coroutines.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Passes the comment list to the view.
  */
-public final class CommentListCallback implements d_2<List<CommentModel>> {
+public final class CommentListCallback implements Callback<List<CommentModel>> {
     public final BookPresenter presenter;
 
     public CommentListCallback(BookPresenter presenter) {
@@ -19,16 +19,16 @@ public final class CommentListCallback implements d_2<List<CommentModel>> {
     }
 
     @Override
-    public void d(b_2<List<CommentModel>> call, a0_2<List<CommentModel>> response) {
+    public void onResponse(Call<List<CommentModel>> call, Response<List<CommentModel>> response) {
         // There are no checks here. The body, possibly null, goes to showComments whatever
-        // response.a.q holds.
-        presenter.view.showComments(response.b);
+        // response.isSuccessful() holds.
+        presenter.view.onCommentsLoaded(response.body());
     }
 
     /**
      * Failures are ignored, and the view is not told.
      */
     @Override
-    public void f(b_2<List<CommentModel>> call, Throwable th) {
+    public void onFailure(Call<List<CommentModel>> call, Throwable th) {
     }
 }

@@ -25,7 +25,7 @@ public final class CommentSubmitTask implements Runnable {
         try {
             // The rating is a boxed Float passed on as given, so a null rating reaches
             // sendComment.
-            ApiClient.getApiService().sendComment(bookId, userName, rating, commentText).j(new CommentSubmitCallback(owner));
+            ApiClient.getApiService().sendComment(bookId, userName, rating, commentText).enqueue(new CommentSubmitCallback(owner));
         } catch (Exception ex) {
             // Failures at this point are dropped. Neither the callback nor the view hears of them.
             ex.getLocalizedMessage();

@@ -4,14 +4,14 @@ import com.selveno.baghstore.Models.PdfInfoModel;
 
 import java.io.IOException;
 
-import app.coroutines.a0_2;
-import app.coroutines.b_2;
-import app.coroutines.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Passes the PDF info to the view and hides the progress.
  */
-public final class PdfInfoCallback implements d_2<PdfInfoModel> {
+public final class PdfInfoCallback implements Callback<PdfInfoModel> {
     public final BookPresenter presenter;
 
     public PdfInfoCallback(BookPresenter presenter) {
@@ -19,11 +19,11 @@ public final class PdfInfoCallback implements d_2<PdfInfoModel> {
     }
 
     @Override
-    public void d(b_2<PdfInfoModel> call, a0_2<PdfInfoModel> response) {
+    public void onResponse(Call<PdfInfoModel> call, Response<PdfInfoModel> response) {
         // Both operands are always evaluated. The view gets the info only when the body is
-        // non-null and response.a.q holds.
-        if (response.b != null & response.a.q) {
-            presenter.view.showPdfInfo(response.b);
+        // non-null and response.isSuccessful() holds.
+        if (response.body() != null & response.isSuccessful()) {
+            presenter.view.onPdfInfoLoaded(response.body());
         } else {
             presenter.view.showError(" \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.");
         }
@@ -32,7 +32,7 @@ public final class PdfInfoCallback implements d_2<PdfInfoModel> {
     }
 
     @Override
-    public void f(b_2<PdfInfoModel> call, Throwable th) {
+    public void onFailure(Call<PdfInfoModel> call, Throwable th) {
         // Any throwable other than IOException hides the progress without a message.
         if (th instanceof IOException) {
             presenter.view.showError("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a!");

@@ -2,14 +2,14 @@ package app.bookstore.network;
 
 import com.selveno.baghstore.Models.SuccessModel;
 
-import app.coroutines.a0_2;
-import app.coroutines.b_2;
-import app.coroutines.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Notifies the view once a request succeeded.
  */
-public final class RefreshOnSuccessCallback implements d_2<SuccessModel> {
+public final class RefreshOnSuccessCallback implements Callback<SuccessModel> {
     public final BookPresenter presenter;
 
     public RefreshOnSuccessCallback(BookPresenter presenter) {
@@ -17,13 +17,13 @@ public final class RefreshOnSuccessCallback implements d_2<SuccessModel> {
     }
 
     @Override
-    public void d(b_2<SuccessModel> call, a0_2<SuccessModel> response) {
-        if (response.b != null && response.a.q) {
+    public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
+        if (response.body() != null && response.isSuccessful()) {
             BookView bookView = presenter.view;
-            // The success flag is read but not used. Any non-null body that passes response.a.q
+            // The success flag is read but not used. Any non-null body that passes response.isSuccessful()
             // notifies the view.
-            response.b.getSuccess();
-            bookView.onRequestSucceeded();
+            response.body().getSuccess();
+            bookView.hideLoading();
         }
     }
 
@@ -31,6 +31,6 @@ public final class RefreshOnSuccessCallback implements d_2<SuccessModel> {
      * Failures are ignored, and nothing is shown to the user.
      */
     @Override
-    public void f(b_2<SuccessModel> call, Throwable th) {
+    public void onFailure(Call<SuccessModel> call, Throwable th) {
     }
 }

@@ -4,14 +4,14 @@ import com.selveno.baghstore.Models.SettingModel;
 
 import java.io.IOException;
 
-import app.coroutines.a0_2;
-import app.coroutines.b_2;
-import app.coroutines.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Passes the checked setting to the view and hides the progress.
  */
-public final class SettingValueCallback implements d_2<SettingModel> {
+public final class SettingValueCallback implements Callback<SettingModel> {
     public final BookPresenter presenter;
 
     public SettingValueCallback(BookPresenter presenter) {
@@ -19,10 +19,10 @@ public final class SettingValueCallback implements d_2<SettingModel> {
     }
 
     @Override
-    public void d(b_2<SettingModel> call, a0_2<SettingModel> response) {
-        // Needs both response.a.q and a non-null body. Otherwise the error text is shown.
-        if (response.a.q && response.b != null) {
-            presenter.view.onSettingChecked(response.b.getSuccess());
+    public void onResponse(Call<SettingModel> call, Response<SettingModel> response) {
+        // Needs both response.isSuccessful() and a non-null body. Otherwise the error text is shown.
+        if (response.isSuccessful() && response.body() != null) {
+            presenter.view.onDeleteResult(response.body().getSuccess());
         } else {
             presenter.view.showError(" \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.");
         }
@@ -31,7 +31,7 @@ public final class SettingValueCallback implements d_2<SettingModel> {
     }
 
     @Override
-    public void f(b_2<SettingModel> call, Throwable th) {
+    public void onFailure(Call<SettingModel> call, Throwable th) {
         // Only an IOException produces a message. Other throwables just hide the progress.
         if (th instanceof IOException) {
             presenter.view.showError("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a!");

@@ -4,14 +4,14 @@ import com.selveno.baghstore.Models.DetailsWriterModel;
 
 import java.util.List;
 
-import app.coroutines.a0_2;
-import app.coroutines.b_2;
-import app.coroutines.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Passes the writer details to the view.
  */
-public final class WriterDetailsCallback implements d_2<List<DetailsWriterModel>> {
+public final class WriterDetailsCallback implements Callback<List<DetailsWriterModel>> {
     public final BookPresenter presenter;
 
     public WriterDetailsCallback(BookPresenter presenter) {
@@ -19,11 +19,11 @@ public final class WriterDetailsCallback implements d_2<List<DetailsWriterModel>
     }
 
     @Override
-    public void d(b_2<List<DetailsWriterModel>> call, a0_2<List<DetailsWriterModel>> response) {
+    public void onResponse(Call<List<DetailsWriterModel>> call, Response<List<DetailsWriterModel>> response) {
         try {
             // The body goes to the view even when it is null. A NullPointerException thrown inside
             // the view is caught and printed.
-            presenter.view.showWriterDetails(response.b);
+            presenter.view.onWritersLoaded(response.body());
         } catch (NullPointerException npe) {
             npe.printStackTrace();
         }
@@ -33,6 +33,6 @@ public final class WriterDetailsCallback implements d_2<List<DetailsWriterModel>
      * Failures are ignored, and this callback never touches the progress.
      */
     @Override
-    public void f(b_2<List<DetailsWriterModel>> call, Throwable th) {
+    public void onFailure(Call<List<DetailsWriterModel>> call, Throwable th) {
     }
 }

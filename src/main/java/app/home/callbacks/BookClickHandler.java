@@ -19,6 +19,6 @@ public final class BookClickHandler implements HomeBookAdapter.BookClickListener
     @Override
     public void onBookClick(String id) {
         this.fragment.bookInfoIntent.putExtra("BOOK_ID", id);
-        this.fragment.U0(this.fragment.bookInfoIntent);
+        this.fragment.startActivity(this.fragment.bookInfoIntent);
     }
 }

@@ -24,11 +24,11 @@ public final class BookSelectListener implements HomeBookAdapter.BookClickListen
         switch (mode) {
             case 0:
                 fragment.bookInfoIntent.putExtra("BOOK_ID", id);
-                fragment.U0(fragment.bookInfoIntent);
+                fragment.startActivity(fragment.bookInfoIntent);
                 break;
             default:
                 fragment.bookInfoIntent.putExtra("BOOK_ID", id);
-                fragment.U0(fragment.bookInfoIntent);
+                fragment.startActivity(fragment.bookInfoIntent);
                 break;
         }
     }

@@ -35,29 +35,29 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // and title.
                 AppState.sectionType = "monetary";
                 AppState.sectionTitle = "جدیدترین ها";
-                fragment.U0(new Intent(fragment.k0(), BooksActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), BooksActivity.class));
                 break;
             }
             case 1: {
                 // A null entry means no link for this banner, so nothing opens.
                 if (fragment.bannerUrls.get(0) != null) {
-                    AppUtilsKt.openUrl(fragment.p0(), fragment.bannerUrls.get(0));
+                    AppUtilsKt.openUrl(fragment.getContext(), fragment.bannerUrls.get(0));
                 }
                 break;
             }
             case 2: {
                 int i3 = HomeFragment.newsCount;
-                Intent intent = new Intent(fragment.p0(), SearchActivity.class);
+                Intent intent = new Intent(fragment.getContext(), SearchActivity.class);
                 // The search screen receives "main" as its category scope.
                 intent.putExtra("searchable_category", "main");
-                fragment.U0(intent);
+                fragment.startActivity(intent);
                 break;
             }
             default: {
                 int i4 = HomeFragment.newsCount;
                 AppState.sectionType = "stationery";
                 AppState.sectionTitle = "محصولات خاص";
-                fragment.U0(new Intent(fragment.k0(), PhysicalProductActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), PhysicalProductActivity.class));
                 break;
             }
         }

@@ -2,8 +2,6 @@ package app.home.callbacks;
 
 import android.os.Handler;
 
-import androidx.activity.h_2;
-
 import java.util.TimerTask;
 
 /**
@@ -13,7 +11,7 @@ public final class DelayedPostTask extends TimerTask {
     public final Handler handler;
     public final Runnable task;
 
-    public DelayedPostTask(Handler handler, h_2 task) {
+    public DelayedPostTask(Handler handler, Runnable task) {
         this.handler = handler;
         this.task = task;
     }

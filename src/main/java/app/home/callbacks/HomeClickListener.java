@@ -3,8 +3,6 @@ package app.home.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.e1_2;
-
 import com.selveno.baghstore.AllWriter.WritersActivity;
 import com.selveno.baghstore.BookList.BooksActivity;
 import com.selveno.baghstore.Home.HomeFragment;
@@ -39,7 +37,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 } else {
                     fragment.notificationCount.setText(String.valueOf(fragment.messageCount));
                 }
-                fragment.resultLauncher.a(new Intent(fragment.p0(), MessageActivity.class)
+                fragment.resultLauncher.launch(new Intent(fragment.getContext(), MessageActivity.class)
                         .putExtra("notice", fragment.noticeCount)
                         .putExtra("message", fragment.messageCount));
                 break;
@@ -55,13 +53,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 // are set before U0.
                 AppState.sectionType = "custom";
                 AppState.sectionTitle = str;
-                fragment.U0(new Intent(fragment.k0(), BooksActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), BooksActivity.class));
                 break;
             }
             case 2: {
                 // A null entry means this banner has no link, and the click does nothing.
                 if (fragment.bannerUrls.get(2) != null) {
-                    AppUtilsKt.openUrl(fragment.p0(), fragment.bannerUrls.get(2));
+                    AppUtilsKt.openUrl(fragment.getContext(), fragment.bannerUrls.get(2));
                 }
                 break;
             }
@@ -69,12 +67,12 @@ public final class HomeClickListener implements View.OnClickListener {
                 int i4 = HomeFragment.newsCount;
                 AppState.sectionType = "free";
                 AppState.sectionTitle = "رایگان ها";
-                fragment.U0(new Intent(fragment.k0(), BooksActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), BooksActivity.class));
                 break;
             }
             case 4: {
                 int i5 = HomeFragment.newsCount;
-                fragment.U0(new Intent(fragment.k0(), WritersActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), WritersActivity.class));
                 break;
             }
             default: {
@@ -83,7 +81,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE. MainDataCallback hides the indicator again with View.GONE on
                 // both success and failure.
                 presenter.view.setProgressVisibility(0);
-                Thread thread = new Thread(new e1_2(3, presenter));
+                Thread thread = new Thread(new TaskRunnable(presenter, 1, null));
                 thread.start();
                 return;
             }

@@ -30,4 +30,6 @@ public interface HomeView extends BaseView {
     void showNews(List<NewsModel> news);
     void showSettings(SettingModel setting);
     void showPhysicalProducts(PhysicalProductsModel physicalProduct);
+    void setProgressVisibility(int visibility);
+    void showSnackbar(String message);
 }

@@ -7,11 +7,11 @@ import com.selveno.baghstore.Models.PhysicalProductsModel;
 
 import java.io.IOException;
 
-import app.coroutines.a0_2;
-import app.coroutines.b_2;
-import app.coroutines.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class MainDataCallback implements d_2<MainDataModel> {
+public final class MainDataCallback implements Callback<MainDataModel> {
     public final HomePresenter presenter;
 
     public MainDataCallback(HomePresenter presenter) {
@@ -19,10 +19,10 @@ public final class MainDataCallback implements d_2<MainDataModel> {
     }
 
     @Override
-    public void d(b_2<MainDataModel> call, a0_2<MainDataModel> response) {
-        Object body = response.b;
-        boolean successful = response.a.q;
-        // A load counts as good only when response.a.q is true, the body is non-null and
+    public void onResponse(Call<MainDataModel> call, Response<MainDataModel> response) {
+        Object body = response.body();
+        boolean successful = response.isSuccessful();
+        // A load counts as good only when the response is successful, the body is non-null and
         // getSuccess() is true. Anything else shows the retry snackbar.
         if (!successful || body == null || !((MainDataModel) body).getSuccess()) {
             presenter.view.showSnackbar(" لطفا مجدد تلاش کنید.");
@@ -50,7 +50,7 @@ public final class MainDataCallback implements d_2<MainDataModel> {
     }
 
     @Override
-    public void f(b_2<MainDataModel> call, Throwable throwable) {
+    public void onFailure(Call<MainDataModel> call, Throwable throwable) {
         // Only network I/O failures show a message. Other failures just hide the progress.
         if (throwable instanceof IOException) {
             presenter.view.showSnackbar("خطا در اتصال به اینترنت!");

@@ -12,7 +12,7 @@ import com.selveno.baghstore.Models.NewsModel;
 
 import app.ui.clicks.ClickHandler;
 
-public class NewsDetailFragment extends androidx.fragment.app.o_2 {
+public class NewsDetailFragment extends androidx.fragment.app.Fragment {
 
     public NewsModel news;
     public TextView newsText;
@@ -32,22 +32,22 @@ public class NewsDetailFragment extends androidx.fragment.app.o_2 {
     }
 
     @Override
-    public View x0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         return inflater.inflate(R.layout.fragment_news_weekly, container, false);
     }
 
     @Override
-    public void I0(View view) {
-        newsText = (TextView) I.findViewById(R.id.text_news);
-        showBookButton = (TextView) I.findViewById(R.id.txt_show_book);
-        bookImage = (ImageView) I.findViewById(R.id.image_book);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        newsText = (TextView) getView().findViewById(R.id.text_news);
+        showBookButton = (TextView) getView().findViewById(R.id.txt_show_book);
+        bookImage = (ImageView) getView().findViewById(R.id.image_book);
 
         NewsModel model = news;
         // With no news, the text and image stay empty, but the button listener is still attached.
         if (model != null) {
             newsText.setText(model.getNews_description());
-            com.bumptech.glide.c_2.f(I).p(model.getImageUrl()).H(bookImage);
+            com.bumptech.glide.Glide.with(getView()).load(model.getImageUrl()).into(bookImage);
         }
 
         showBookButton.setOnClickListener(new ClickHandler(7, this));

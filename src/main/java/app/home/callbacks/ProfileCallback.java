@@ -6,11 +6,11 @@ import com.selveno.baghstore.Models.ProfileModel;
 
 import java.io.IOException;
 
-import app.coroutines.a0_2;
-import app.coroutines.b_2;
-import app.coroutines.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class ProfileCallback implements d_2<ProfileModel> {
+public final class ProfileCallback implements Callback<ProfileModel> {
     public final HomePresenter presenter;
 
     public ProfileCallback(HomePresenter presenter) {
@@ -18,11 +18,11 @@ public final class ProfileCallback implements d_2<ProfileModel> {
     }
 
     @Override
-    public void d(b_2<ProfileModel> call, a0_2<ProfileModel> response) {
-        Object body = response.b;
-        boolean successful = response.a.q;
-        // Unlike the main data load, getSuccess() is not checked. A non-null body with a true
-        // response.a.q is enough.
+    public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
+        Object body = response.body();
+        boolean successful = response.isSuccessful();
+        // Unlike the main data load, getSuccess() is not checked. A non-null body in a successful
+        // response is enough.
         if (successful && body != null) {
             presenter.view.showProfile((ProfileModel) body);
         } else {
@@ -32,7 +32,7 @@ public final class ProfileCallback implements d_2<ProfileModel> {
     }
 
     @Override
-    public void f(b_2<ProfileModel> call, Throwable throwable) {
+    public void onFailure(Call<ProfileModel> call, Throwable throwable) {
         // Non-I/O failures show nothing, but the progress is still hidden.
         if (throwable instanceof IOException) {
             presenter.view.showSnackbar(" لطفا مجدد تلاش کنید.");

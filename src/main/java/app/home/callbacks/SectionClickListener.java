@@ -34,13 +34,13 @@ public final class SectionClickListener implements View.OnClickListener {
                 // extras here.
                 AppState.sectionType = "new";
                 AppState.sectionTitle = " تازه ترین های بروزرسانی شده";
-                fragment.U0(new Intent(fragment.k0(), BooksActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), BooksActivity.class));
                 break;
             }
             case 1: {
                 // A null entry leaves the click with no effect.
                 if (fragment.bannerUrls.get(1) != null) {
-                    AppUtilsKt.openUrl(fragment.p0(), fragment.bannerUrls.get(1));
+                    AppUtilsKt.openUrl(fragment.getContext(), fragment.bannerUrls.get(1));
                 }
                 break;
             }
@@ -48,14 +48,14 @@ public final class SectionClickListener implements View.OnClickListener {
                 int i3 = HomeFragment.newsCount;
                 AppState.sectionType = "popular";
                 AppState.sectionTitle = "محبوب ترین ها";
-                fragment.U0(new Intent(fragment.k0(), BooksActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), BooksActivity.class));
                 break;
             }
             default: {
                 int i4 = HomeFragment.newsCount;
                 AppState.sectionType = "physical";
                 AppState.sectionTitle = "کتاب های چاپی";
-                fragment.U0(new Intent(fragment.k0(), PhysicalProductActivity.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), PhysicalProductActivity.class));
                 break;
             }
         }

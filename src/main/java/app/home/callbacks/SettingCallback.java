@@ -2,11 +2,11 @@ package app.home.callbacks;
 
 import com.selveno.baghstore.Models.SettingModel;
 
-import app.coroutines.a0_2;
-import app.coroutines.b_2;
-import app.coroutines.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class SettingCallback implements d_2<SettingModel> {
+public final class SettingCallback implements Callback<SettingModel> {
     public final HomePresenter presenter;
 
     public SettingCallback(HomePresenter presenter) {
@@ -14,14 +14,14 @@ public final class SettingCallback implements d_2<SettingModel> {
     }
 
     @Override
-    public void d(b_2<SettingModel> call, a0_2<SettingModel> response) {
-        Object body = response.b;
+    public void onResponse(Call<SettingModel> call, Response<SettingModel> response) {
+        Object body = response.body();
         // The body goes through unchecked and may be null. A failure leaves the screen and the
         // progress untouched.
         presenter.view.showSettings((SettingModel) body);
     }
 
     @Override
-    public void f(b_2<SettingModel> call, Throwable throwable) {
+    public void onFailure(Call<SettingModel> call, Throwable throwable) {
     }
 }

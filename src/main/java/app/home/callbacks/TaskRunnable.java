@@ -1,14 +1,20 @@
 package app.home.callbacks;
 
-import java.util.Map;
+import java.util.List;
 
-import app.books.BookLoadCallback;
-import app.books.BookLoader;
-import app.disposable.Disposable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.selveno.baghstore.Models.PhysicalProduct;
+import com.selveno.baghstore.physicalProduct.PhysicalProductActivity;
+
+import app.adapters.PhysicalProductAdapter;
 import app.network.ApiClient;
-import app.retry.RetryTask;
-import profile.ProfileDataCallback;
+import app.products.PhysicalProductPresenter;
+import profile.ProfileCallback;
 import profile.ProfilePresenter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The types of target and argument depend on kind. A mismatch throws ClassCastException at the
@@ -35,50 +41,51 @@ public final class TaskRunnable implements Runnable {
                 // Any exception from building or queuing the request stops in this catch, and the
                 // thread ends normally.
                 try {
-                    ApiClient.getService().getProfile(userId).j(new ProfileCallback(presenter));
+                    ApiClient.getService().getProfile(userId).enqueue(new app.home.callbacks.ProfileCallback(presenter));
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                 }
                 return;
             }
-            case 1: {
-                BookLoader loader = (BookLoader) target;
-                String bookSlug = (String) argument;
-                try {
-                    ApiClient.getService().getBooks(bookSlug).j(new BookLoadCallback(loader));
-                } catch (Exception e) {
-                    e.getLocalizedMessage();
-                }
+            case 1:
+                // the home page's data
+                ApiClient.getService().getMainData().enqueue(new MainDataCallback((HomePresenter) target));
                 return;
-            }
             case 2: {
                 ProfilePresenter profilePresenter = (ProfilePresenter) target;
                 String token = (String) argument;
                 try {
                     // This case catches Throwable, so Errors are stopped as well, unlike case 0.
-                    ApiClient.getService().getProfile(token).j(new ProfileDataCallback(profilePresenter));
+                    ApiClient.getService().getProfile(token).enqueue(new ProfileCallback(profilePresenter));
                 } catch (Throwable e) {
                     e.getLocalizedMessage();
                 }
                 return;
             }
             case 3:
-                ((Disposable) ((Map.Entry) target).getKey()).dispose();
+                // the settings again (the message badge), after the messages screen
+                ApiClient.getService().getUserSettings((String) argument).enqueue(new SettingCallback((HomePresenter) target));
                 return;
-            default: {
-                Runnable runnable = (Runnable) target;
-                // argument must implement both RetryFailureHandler and ExceptionRecorder.
-                RetryTask.RetryFailureHandler handler = (RetryTask.RetryFailureHandler) argument;
-                // Only unchecked exceptions reach the catch, which is why run() can rethrow them.
-                // Errors pass through without being recorded.
-                try {
-                    runnable.run();
-                    return;
-                } catch (Exception e) {
-                    // report the failure, then let it propagate
-                    ((RetryTask.ExceptionRecorder) handler).record(e);
-                    throw e;
-                }
+            case 5: {
+                // the products of one key; the list goes to the screen in a new adapter
+                PhysicalProductPresenter productPresenter = (PhysicalProductPresenter) target;
+                ApiClient.getService().getPhysicalProducts((String) argument).enqueue(new Callback<List<PhysicalProduct>>() {
+                    @Override
+                    public void onResponse(Call<List<PhysicalProduct>> call, Response<List<PhysicalProduct>> response) {
+                        PhysicalProductActivity activity = (PhysicalProductActivity) productPresenter.view;
+                        activity.fetcher = new PhysicalProductAdapter(activity, response.body());
+                        activity.bookRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                        activity.bookRecyclerView.setAdapter(activity.fetcher);
+                        activity.setProgressVisibility(8);
+                    }
+
+                    @Override
+                    public void onFailure(Call<List<PhysicalProduct>> call, Throwable t) {
+                        productPresenter.view.setProgressVisibility(8);
+                        productPresenter.view.showMessage("خطا در اتصال به اینترنت!");
+                    }
+                });
+                return;
             }
         }
     }

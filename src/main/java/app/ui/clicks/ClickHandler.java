@@ -1,13 +1,12 @@
 package app.ui.clicks;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import app.adapters.LibraryAdapter;
 import app.adapters.PhysicalProductListAdapter;
@@ -19,6 +18,7 @@ import app.bookstore.network.NetworkRetryTask;
 import app.home.callbacks.BookSelectListener;
 import app.home.callbacks.NewsDetailFragment;
 import app.login.LoginPresenter;
+import app.login.ResendCodeTimer;
 import app.network.ApiClient;
 import app.sendmessage.SendMessageCallback;
 import app.sendmessage.SendMessagePresenter;
@@ -44,8 +44,6 @@ import com.selveno.baghstore.bannerInfo.WebsiteActivity;
 import com.selveno.baghstore.physicalProduct.PhysicalProductActivity;
 import com.selveno.baghstore.wallet.WalletActivity;
 
-import com.google.android.material.bottomsheet.b_2;
-
 import librarydialog.CancelDialogListener;
 import librarydialog.DeactivateBookListener;
 
@@ -58,6 +56,9 @@ import edituser.EditUserCallback;
 import app.ui.payment.PaymentMethodBottomSheetFragment;
 
 import java.util.regex.Pattern;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Routes one click listener to fourteen behaviours. The int kind picks the branch, and target is
@@ -94,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The dialog is built on the static LibraryAdapter.actionListener, which must be a
                 // LibraryFragment. The token and book id are read at click time and handed to the
                 // positive-button listener.
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.p0(), R.style.AlertDialogCustom);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext(), R.style.AlertDialogCustom);
                 builder.setTitle("\u063a\u06cc\u0631 \u0641\u0639\u0627\u0644 \u06a9\u0631\u062f\u0646 \u06a9\u0631\u062f\u0646 \u06a9\u062a\u0627\u0628");
                 builder.setMessage("\u0622\u06cc\u0627 \u0627\u0632 \u063a\u06cc\u0631\u0641\u0639\u0627\u0644 \u06a9\u0631\u062f\u0646 \u06a9\u062a\u0627\u0628 \u062e\u0648\u062f \u0645\u0637\u0645\u0626\u0646 \u0647\u0633\u062a\u06cc\u062f\u061f(\u062f\u0631\u0635\u0648\u0631\u062a \u063a\u06cc\u0631 \u0641\u0639\u0627\u0644 \u06a9\u0631\u062f\u0646 \u0645\u06cc\u062a\u0648\u0627\u0646\u06cc\u062f \u0627\u0632 \u0628\u062e\u0634 \u062a\u0648\u0636\u06cc\u062d\u0627\u062a \u06a9\u062a\u0627\u0628 \u0645\u062c\u062f\u062f\u0627 \u06a9\u062a\u0627\u0628 \u0631\u0627 \u0641\u0639\u0627\u0644 \u06a9\u0646\u06cc\u062f. )");
                 builder.setPositiveButton("\u063a\u06cc\u0631\u0641\u0639\u0627\u0644 \u06a9\u0631\u062f\u0646", new DeactivateBookListener(fragment, token, bookId));
@@ -112,11 +113,11 @@ public final class ClickHandler implements View.OnClickListener {
                 BookSelectListener listener3 = (BookSelectListener) listener2;
                 listener3.getClass();
                 int newsCount = HomeFragment.newsCount;
-                o_2 fragment2 = listener3.fragment;
+                Fragment fragment2 = listener3.fragment;
                 fragment2.getClass();
-                Intent intent = new Intent(fragment2.p0(), WebsiteActivity.class);
+                Intent intent = new Intent(fragment2.getContext(), WebsiteActivity.class);
                 intent.putExtra("url", url);
-                fragment2.U0(intent);
+                fragment2.startActivity(intent);
                 return;
             }
             case 3: {
@@ -204,7 +205,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String month = editActivity.monthEdit.getText().toString().trim();
                 String day = editActivity.dayEdit.getText().toString().trim();
                 editActivity.nickNameValue = editActivity.nickNameEdit.getText().toString();
-                editActivity.usernameValue = editActivity.usernameEdit.getText().toString().trim();
+                editActivity.initialValue = editActivity.usernameEdit.getText().toString().trim();
                 editActivity.emailValue = editActivity.emailEdit.getText().toString();
                 boolean isValid = true;
                 // After trimming, an empty nickname or one longer than two characters passes. A
@@ -217,23 +218,23 @@ public final class ClickHandler implements View.OnClickListener {
                 // failing field shows an error.
                 if (isValid) {
                     EditText editText = editActivity.usernameEdit;
-                    x8.g_2.f(editText, "editText");
-                    String usernameText = d9.o_2.N0(editText.getText().toString()).toString();
+                    Intrinsics.checkNotNullParameter(editText, "editText");
+                    String usernameText = StringsKt.trim(editText.getText().toString()).toString();
                     String errorMessage = editActivity.getString(R.string.still_empty);
-                    x8.g_2.f(errorMessage, "errorMessage");
+                    Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
                     boolean usernameEmpty = false;
                     if (usernameText.length() == 0) {
                         usernameEmpty = true;
                     }
                     if (usernameEmpty) {
-                        if (!x8.g_2.a(errorMessage, "")) {
+                        if (!Intrinsics.areEqual(errorMessage, "")) {
                             editText.setError(errorMessage);
                         }
                         isValid = false;
                     }
                     if (isValid) {
                         String errorMessage2 = editActivity.getString(R.string.use_validate_characters);
-                        x8.g_2.f(errorMessage2, "errorMessage");
+                        Intrinsics.checkNotNullParameter(errorMessage2, "errorMessage");
                         boolean usernameInvalid = false;
                         // The username must contain one or more ASCII letters, digits or
                         // underscores. "ali_2" passes and "ali.2" is rejected.
@@ -245,8 +246,8 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     if (isValid) {
                         EditText editText2 = editActivity.emailEdit;
-                        x8.g_2.f(editText2, "editText");
-                        String emailText = d9.o_2.N0(editText2.getText().toString()).toString();
+                        Intrinsics.checkNotNullParameter(editText2, "editText");
+                        String emailText = StringsKt.trim(editText2.getText().toString()).toString();
                         String errorMessage3 = "";
                         boolean emailEmpty = false;
                         if (emailText.length() == 0) {
@@ -254,7 +255,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         // an empty email is accepted without the format check
                         if (emailEmpty) {
-                            if (!x8.g_2.a(errorMessage3, "")) {
+                            if (!Intrinsics.areEqual(errorMessage3, "")) {
                                 editText2.setError(errorMessage3);
                             }
                         }
@@ -262,7 +263,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // trimming.
                         if (!emailEmpty) {
                             String errorMessage4 = editActivity.getString(R.string.invalid_email);
-                            x8.g_2.f(errorMessage4, "errorMessage");
+                            Intrinsics.checkNotNullParameter(errorMessage4, "errorMessage");
                             boolean emailInvalid = false;
                             if (!Patterns.EMAIL_ADDRESS.matcher(editText2.getText()).matches()) {
                                 editText2.setError(errorMessage4);
@@ -276,16 +277,16 @@ public final class ClickHandler implements View.OnClickListener {
                             // required.
                             if (year.length() != 0 || month.length() != 0 || day.length() != 0) {
                                 EditText editText3 = editActivity.dayEdit;
-                                x8.g_2.f(editText3, "editText");
-                                String dayText = d9.o_2.N0(editText3.getText().toString()).toString();
+                                Intrinsics.checkNotNullParameter(editText3, "editText");
+                                String dayText = StringsKt.trim(editText3.getText().toString()).toString();
                                 EditText editText4 = editActivity.monthEdit;
-                                x8.g_2.f(editText4, "editText");
-                                String monthText = d9.o_2.N0(editText4.getText().toString()).toString();
+                                Intrinsics.checkNotNullParameter(editText4, "editText");
+                                String monthText = StringsKt.trim(editText4.getText().toString()).toString();
                                 EditText editText5 = editActivity.yearEdit;
-                                x8.g_2.f(editText5, "editText");
-                                String yearText = d9.o_2.N0(editText5.getText().toString()).toString();
+                                Intrinsics.checkNotNullParameter(editText5, "editText");
+                                String yearText = StringsKt.trim(editText5.getText().toString()).toString();
                                 String errorMessage5 = editActivity.getString(R.string.still_empty);
-                                x8.g_2.f(errorMessage5, "errorMessage");
+                                Intrinsics.checkNotNullParameter(errorMessage5, "errorMessage");
                                 // Empty parts are checked in the order day, month, year. The error
                                 // appears on the first empty one only.
                                 boolean dayEmpty = false;
@@ -293,40 +294,40 @@ public final class ClickHandler implements View.OnClickListener {
                                     dayEmpty = true;
                                 }
                                 if (dayEmpty) {
-                                    if (!x8.g_2.a(errorMessage5, "")) {
+                                    if (!Intrinsics.areEqual(errorMessage5, "")) {
                                         editText3.setError(errorMessage5);
                                     }
                                     isValid = false;
                                 }
                                 if (isValid) {
                                     String errorMessage6 = editActivity.getString(R.string.still_empty);
-                                    x8.g_2.f(errorMessage6, "errorMessage");
+                                    Intrinsics.checkNotNullParameter(errorMessage6, "errorMessage");
                                     boolean monthEmpty = false;
                                     if (monthText.length() == 0) {
                                         monthEmpty = true;
                                     }
                                     if (monthEmpty) {
-                                        if (!x8.g_2.a(errorMessage6, "")) {
+                                        if (!Intrinsics.areEqual(errorMessage6, "")) {
                                             editText4.setError(errorMessage6);
                                         }
                                         isValid = false;
                                     }
                                     if (isValid) {
                                         String errorMessage7 = editActivity.getString(R.string.still_empty);
-                                        x8.g_2.f(errorMessage7, "errorMessage");
+                                        Intrinsics.checkNotNullParameter(errorMessage7, "errorMessage");
                                         boolean yearEmpty = false;
                                         if (yearText.length() == 0) {
                                             yearEmpty = true;
                                         }
                                         if (yearEmpty) {
-                                            if (!x8.g_2.a(errorMessage7, "")) {
+                                            if (!Intrinsics.areEqual(errorMessage7, "")) {
                                                 editText5.setError(errorMessage7);
                                             }
                                             isValid = false;
                                         }
                                         if (isValid) {
                                             String errorMessage8 = editActivity.getString(R.string.error_incorrect_day);
-                                            x8.g_2.f(errorMessage8, "errorMessage");
+                                            Intrinsics.checkNotNullParameter(errorMessage8, "errorMessage");
                                             // The parse calls here are not guarded, so text that
                                             // is not a decimal int throws NumberFormatException.
                                             int dayValue = Integer.parseInt(dayText);
@@ -341,7 +342,7 @@ public final class ClickHandler implements View.OnClickListener {
                                         }
                                         if (isValid) {
                                             String errorMessage9 = editActivity.getString(R.string.error_incorrect_month);
-                                            x8.g_2.f(errorMessage9, "errorMessage");
+                                            Intrinsics.checkNotNullParameter(errorMessage9, "errorMessage");
                                             int monthValue = Integer.parseInt(monthText);
                                             boolean monthInvalid = false;
                                             // Only months 1 to 12 pass.
@@ -353,7 +354,7 @@ public final class ClickHandler implements View.OnClickListener {
                                         }
                                         if (isValid) {
                                             String errorMessage10 = editActivity.getString(R.string.error_incorrect_year);
-                                            x8.g_2.f(errorMessage10, "errorMessage");
+                                            Intrinsics.checkNotNullParameter(errorMessage10, "errorMessage");
                                             boolean yearInvalid = false;
                                             // Years below 1300 are rejected. There is no upper
                                             // bound.
@@ -396,7 +397,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Submit is disabled before the request, and nothing here enables it again.
                     editActivity.submitButton.setEnabled(false);
                     EditPresenter editPresenter = editActivity.presenter;
-                    String userName = editActivity.usernameValue;
+                    String userName = editActivity.initialValue;
                     String gender = editActivity.genderValue;
                     String birthDate = editActivity.birthDateValue;
                     String email = editActivity.emailValue;
@@ -404,7 +405,7 @@ public final class ClickHandler implements View.OnClickListener {
                     editPresenter.view.setLoading(0);
                     // The arguments are not in the order the values were gathered. After the token
                     // come the username, birth date, gender, email and nickname.
-                    ApiClient.getInstance().updateProfile(token, userName, birthDate, gender, email, nickName).j(new EditUserCallback(editPresenter));
+                    ApiClient.getInstance().editProfile(token, userName, birthDate, gender, email, nickName).enqueue(new EditUserCallback(editPresenter));
                     return;
                 }
                 return;
@@ -414,7 +415,7 @@ public final class ClickHandler implements View.OnClickListener {
                 NewsModel newsModel = fragment2.news;
                 // When no news item is set, the click does nothing.
                 if (newsModel != null) {
-                    fragment2.U0(new Intent(fragment2.p0(), BookInfoActivity.class).putExtra("BOOK_ID", newsModel.getBookId()));
+                    fragment2.startActivity(new Intent(fragment2.getContext(), BookInfoActivity.class).putExtra("BOOK_ID", newsModel.getBookId()));
                     return;
                 }
                 return;
@@ -422,27 +423,27 @@ public final class ClickHandler implements View.OnClickListener {
             case 8: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 int defaultValue = LoginActivity.DEFAULT_VALUE;
-                x8.g_2.f(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 LoginPresenter loginPresenter = loginActivity.presenter;
                 // A null presenter ends in a throw, and no code is sent.
                 if (loginPresenter != null) {
                     loginPresenter.sendVerificationCode(loginActivity.phone, loginActivity.androidId);
                     View view2 = loginActivity.resendCodeView;
-                    x8.g_2.c(view2);
+                    Intrinsics.checkNotNull(view2);
                     // The value 4 is View.INVISIBLE, so the resend control keeps its place in the
                     // layout while it is hidden.
                     view2.setVisibility(4);
-                    loginActivity.onCodeResent();
+                    loginActivity.resendTimer = new ResendCodeTimer(loginActivity).start();
                     return;
                 }
-                x8.g_2.l("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
             case 9: {
                 MainActivity activity5 = (MainActivity) this.target;
                 int defaultInt = MainActivity.DEFAULT_INT;
-                x8.g_2.f(activity5, "this$0");
-                activity5.onActionClick();
+                Intrinsics.checkNotNullParameter(activity5, "this$0");
+                activity5.refreshCurrentTab();
                 return;
             }
             case 10: {
@@ -460,34 +461,34 @@ public final class ClickHandler implements View.OnClickListener {
                 String subject = activity6.selectedSubject;
                 String message = activity6.selectedTag;
                 presenter6.view.setProgressVisibility(0);
-                ApiClient.getInstance().sendMessage(token, subject, message).j(new SendMessageCallback(presenter6));
+                ApiClient.getInstance().createMessageGroup(token, subject, message).enqueue(new SendMessageCallback(presenter6));
                 return;
             }
             case 11: {
                 WriterDetailsActivity activity7 = (WriterDetailsActivity) this.target;
                 // The count and icon change before the server replies. Both branches send the same
                 // toggleLike call and differ only in local state. The count lives in the shared
-                // AppState.likeCount.
+                // AppState.writerLikeCount.
                 if (activity7.userLiked.equals(Boolean.TRUE)) {
                     activity7.userLiked = Boolean.FALSE;
-                    AppState.likeCount++;
-                    activity7.likeCountText.setText(String.valueOf(AppState.likeCount));
+                    AppState.writerLikeCount++;
+                    activity7.likeCountText.setText(String.valueOf(AppState.writerLikeCount));
                     activity7.likeIcon.setImageResource(R.drawable.ic_favorite);
                     WriterDetailsPresenter presenter7 = activity7.presenter;
                     String token = AppState.token;
                     int writerId = AppState.writerId;
                     presenter7.getClass();
-                    ApiClient.getInstance().toggleLike(token, writerId).j(new WriterDetailsCallback(presenter7));
+                    ApiClient.getInstance().likeWriter(token, writerId).enqueue(new WriterDetailsCallback(presenter7));
                 } else {
                     activity7.userLiked = Boolean.TRUE;
-                    AppState.likeCount--;
-                    activity7.likeCountText.setText(String.valueOf(AppState.likeCount));
+                    AppState.writerLikeCount--;
+                    activity7.likeCountText.setText(String.valueOf(AppState.writerLikeCount));
                     activity7.likeIcon.setImageResource(R.drawable.ic_favorite_border);
                     WriterDetailsPresenter presenter8 = activity7.presenter;
                     String token = AppState.token;
                     int writerId = AppState.writerId;
                     presenter8.getClass();
-                    ApiClient.getInstance().toggleLike(token, writerId).j(new WriterDetailsCallback(presenter8));
+                    ApiClient.getInstance().likeWriter(token, writerId).enqueue(new WriterDetailsCallback(presenter8));
                 }
                 // This flag is set after every click, whichever way the like state moved.
                 activity7.likedChanged = true;
@@ -495,26 +496,16 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 12: {
                 PaymentMethodBottomSheetFragment paymentMethodBottomSheetFragment = (PaymentMethodBottomSheetFragment) this.target;
-                int defaultState = PaymentMethodBottomSheetFragment.DEFAULT_STATE;
-                x8.g_2.f(paymentMethodBottomSheetFragment, "this$0");
-                Dialog dialog = paymentMethodBottomSheetFragment.j0;
-                if (dialog instanceof b_2) {
-                    b_2 bottomSheetDialog = (b_2) dialog;
-                    if (bottomSheetDialog.i == null) {
-                        bottomSheetDialog.d();
-                    }
-                    boolean behaviorFlag = bottomSheetDialog.i.C;
-                }
-                paymentMethodBottomSheetFragment.V0(false, false);
+                Intrinsics.checkNotNullParameter(paymentMethodBottomSheetFragment, "this$0");
+                paymentMethodBottomSheetFragment.dismiss();
                 Integer num = paymentMethodBottomSheetFragment.selectedMethod;
                 // selectedMethod is a boxed Integer, so a null value reaches the callback
                 // unchanged.
-                paymentMethodBottomSheetFragment.callback.onMethodSelected(num);
+                paymentMethodBottomSheetFragment.callback.invoke(num);
                 return;
             }
             case 13: {
                 PhysicalProductActivity activity9 = (PhysicalProductActivity) this.target;
-                int defaultValue = PhysicalProductActivity.DEFAULT_VALUE;
                 activity9.finish();
                 return;
             }
@@ -522,7 +513,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 WalletActivity activity8 = (WalletActivity) this.target;
                 int defaultCode = WalletActivity.defaultCode;
-                x8.g_2.f(activity8, "this$0");
+                Intrinsics.checkNotNullParameter(activity8, "this$0");
                 activity8.finish();
                 return;
             }

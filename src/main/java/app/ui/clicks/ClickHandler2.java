@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -37,23 +37,19 @@ import com.selveno.baghstore.Models.WriterModel;
 import com.selveno.baghstore.PdfViewer.PdfViewerActivity;
 import com.selveno.baghstore.Search.SearchActivity;
 import com.selveno.baghstore.SendMessage.SendMessageActivity;
-import com.selveno.baghstore.Splash.SplashScreenActivity;
 import com.selveno.baghstore.WriterDetails.WriterDetailsActivity;
 
-import app.coroutines.ApiCall;
+import retrofit2.Call;
 
-import resources.DrawableResources;
-
-import text.StringMatchKt;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Arrays;
 
 /**
  * One click listener serving twelve screens: kind picks the branch and target is cast to the type
  * that branch expects. A kind that does not match its target fails with ClassCastException at
- * click time. Any kind outside 0 to 11, negatives included, runs the payment-sheet branch under
+ * click time. Any kind outside 0 to 10, negatives included, runs the payment-sheet branch under
  * default.
  */
 public final class ClickHandler2 implements View.OnClickListener {
@@ -75,14 +71,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // ActivityNotFoundException if no installed app can view it.
                 AboutUsActivity aboutUsActivity = (AboutUsActivity) obj;
                 int aboutState = AboutUsActivity.DEFAULT_VALUE;
-                Intrinsics.f(aboutUsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(aboutUsActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://shop.example/"));
                 aboutUsActivity.startActivity(intent);
                 return;
             case 1:
                 WriterModel writerModel = (WriterModel) obj;
-                int authorIndex = AuthorAdapter.AuthorViewHolder.INDEX;
                 // Integer.parseInt throws NumberFormatException when the writer id is not a plain
                 // integer, before anything is stored or started. The id goes to shared state while
                 // the name travels as the "author_name" extra.
@@ -98,41 +93,41 @@ public final class ClickHandler2 implements View.OnClickListener {
                 int newsCount = HomeFragment.newsCount;
                 Fragment writerFragment = bookClickHandler.fragment;
                 writerFragment.getClass();
-                Intent intent2 = new Intent(writerFragment.p0(), WriterDetailsActivity.class);
+                Intent intent2 = new Intent(writerFragment.getContext(), WriterDetailsActivity.class);
                 intent2.putExtra("author_name", writerName);
-                writerFragment.U0(intent2);
+                writerFragment.startActivity(intent2);
                 return;
             case 2:
                 CategoryModel categoryModel = (CategoryModel) obj;
                 int categoryIndex = CategoryAdapter.CategoryViewHolder.DEFAULT_INDEX;
                 // Category id and name are kept in shared state rather than passed as extras; the
-                // search button on the books screen (kind 5) reads categoryId back.
-                AppState.categoryId = categoryModel.getCategory_id();
-                AppState.categoryName = categoryModel.getCategory_name();
+                // search button on the books screen (kind 5) reads sectionType back.
+                AppState.sectionType = categoryModel.getCategory_id();
+                AppState.sectionTitle = categoryModel.getCategory_name();
                 HomeResultHandler homeResultHandler = (HomeResultHandler) CategoryAdapter.categoryListener;
                 homeResultHandler.getClass();
                 int homeNewsCount = HomeFragment.newsCount;
                 Fragment categoryFragment = homeResultHandler.fragment;
                 categoryFragment.getClass();
-                categoryFragment.U0(new Intent(categoryFragment.p0(), BooksActivity.class));
+                categoryFragment.startActivity(new Intent(categoryFragment.getContext(), BooksActivity.class));
                 return;
             case 3:
                 CommentsActivity commentsActivity = (CommentsActivity) obj;
                 int commentLength = CommentsActivity.maxCommentLength;
-                Intrinsics.f(commentsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(commentsActivity, "this$0");
                 // Leaves reply mode: the hint returns, typed text is cleared, the close-reply icon
                 // is hidden (8 is GONE) and the rating view is shown again (0 is VISIBLE).
                 TextView textView = commentsActivity.editTextComment;
-                Intrinsics.c(textView);
+                Intrinsics.checkNotNull(textView);
                 textView.setHint("نظر خود را وارد کنید");
                 TextView textView2 = commentsActivity.editTextComment;
-                Intrinsics.c(textView2);
+                Intrinsics.checkNotNull(textView2);
                 textView2.setText("");
-                ImageView imageView = commentsActivity.imageCloseReply;
-                Intrinsics.c(imageView);
+                ImageView imageView = commentsActivity.imgCloseReply;
+                Intrinsics.checkNotNull(imageView);
                 imageView.setVisibility(8);
                 View view2 = commentsActivity.rateBook;
-                Intrinsics.c(view2);
+                Intrinsics.checkNotNull(view2);
                 view2.setVisibility(0);
                 // The limit of 1200 is written to the static field, the input filter and the
                 // counter label; keep all three equal when changing it.
@@ -145,37 +140,32 @@ public final class ClickHandler2 implements View.OnClickListener {
                     textView3.setText(String.valueOf(1200));
                     return;
                 } else {
-                    Intrinsics.l("textViewCounterCharacter");
+                    Intrinsics.throwUninitializedPropertyAccessException("textViewCounterCharacter");
                     throw null;
                 }
             case 4:
                 BasketFragment basketFragment = (BasketFragment) obj;
                 int basketState = BasketFragment.DEFAULT_STATE;
-                Intrinsics.f(basketFragment, "this$0");
+                Intrinsics.checkNotNullParameter(basketFragment, "this$0");
                 PaymentMethodBottomSheetFragment paymentMethodBottomSheetFragment = new PaymentMethodBottomSheetFragment(new BasketActionHandler(basketFragment));
                 Bundle bundle = new Bundle();
                 // Both amounts go to the sheet as strings; the final price is the basket's
                 // discounted price.
-                bundle.putString("wallet_amount", basketFragment.walletAmount);
+                bundle.putString("wallet_amount", basketFragment.userWalletAmount);
                 bundle.putString("final_price", basketFragment.discountPrice);
-                paymentMethodBottomSheetFragment.T0(bundle);
+                paymentMethodBottomSheetFragment.setArguments(bundle);
                 // Show the payment sheet as a dialog over the basket
-                FragmentManager fragmentManager = basketFragment.P0().u0();
-                paymentMethodBottomSheetFragment.l0 = false;
-                paymentMethodBottomSheetFragment.m0 = true;
-                fragmentManager.getClass();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.f(0, paymentMethodBottomSheetFragment, null, 1);
-                transaction.d(false);
+                FragmentManager fragmentManager = basketFragment.requireActivity().getSupportFragmentManager();
+                paymentMethodBottomSheetFragment.show(fragmentManager, null);
                 return;
             case 5:
                 BooksActivity booksActivity = (BooksActivity) obj;
                 int booksOffset = BooksActivity.initialOffset;
-                Intrinsics.f(booksActivity, "this$0");
+                Intrinsics.checkNotNullParameter(booksActivity, "this$0");
                 Intent intent3 = new Intent(booksActivity, SearchActivity.class);
                 // Search is limited to the category last chosen in the kind 2 branch. If none was
-                // chosen, AppState.categoryId keeps its starting value.
-                intent3.putExtra("searchable_category", AppState.categoryId);
+                // chosen, AppState.sectionType keeps its starting value.
+                intent3.putExtra("searchable_category", AppState.sectionType);
                 booksActivity.startActivity(intent3);
                 return;
             case 6:
@@ -186,7 +176,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 7:
                 MessageActivity messageActivity = (MessageActivity) obj;
                 int messageState = MessageActivity.DEFAULT_VALUE;
-                Intrinsics.f(messageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(messageActivity, "this$0");
                 Intent intent4 = new Intent(messageActivity, SendMessageActivity.class);
                 messageActivity.startActivity(intent4);
                 return;
@@ -210,64 +200,47 @@ public final class ClickHandler2 implements View.OnClickListener {
                 int groupId = AppState.messageGroupId;
                 String str = messageDetailsActivity.messageId;
                 messagePresenter.getClass();
-                ApiCall<SuccessModel> sendMessage = ApiClient.getApi().sendMessage(groupId, str);
+                Call<SuccessModel> sendMessage = ApiClient.getApi().sendMessage(groupId, str);
                 SendMessageCallback sendMessageCallback = new SendMessageCallback(messagePresenter);
                 sendMessage.enqueue(sendMessageCallback);
                 return;
             case 9:
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) obj;
-                int pdfState = PdfViewerActivity.DEFAULT_STATE;
-                Intrinsics.f(pdfViewerActivity, "this$0");
-                pdfViewerActivity.onButtonClick();
+                Intrinsics.checkNotNullParameter(pdfViewerActivity, "this$0");
+                pdfViewerActivity.saveCurrentPage();
                 return;
             case 10:
                 SendMessageActivity sendMessageActivity = (SendMessageActivity) obj;
                 int sendState = SendMessageActivity.INITIAL_STATE;
                 sendMessageActivity.finish();
                 return;
-            case 11:
-                SplashScreenActivity splashScreenActivity = (SplashScreenActivity) obj;
-                int splashFlag = SplashScreenActivity.VISIBLE_FLAG;
-                Intrinsics.f(splashScreenActivity, "this$0");
-                // Retry does nothing while offline, so the error and retry views stay visible.
-                // Once online, both are hidden before saved credentials are loaded.
-                if (splashScreenActivity.isNetworkAvailable()) {
-                    Object errorView = splashScreenActivity.txtError.getValue();
-                    Intrinsics.e(errorView, "<get-txtError>(...)");
-                    ((TextView) errorView).setVisibility(8);
-                    splashScreenActivity.getTxtRetry().setVisibility(8);
-                    splashScreenActivity.loadSavedCredentials();
-                    return;
-                }
-                return;
             default:
                 PaymentMethodBottomSheetFragment paymentMethodBottomSheetFragment2 = (PaymentMethodBottomSheetFragment) obj;
-                int paymentState = PaymentMethodBottomSheetFragment.DEFAULT_STATE;
-                Intrinsics.f(paymentMethodBottomSheetFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(paymentMethodBottomSheetFragment2, "this$0");
                 // Choosing wallet payment: the wallet row gets the green outline and the direct
                 // row the gray one before the button text is decided.
                 View view3 = paymentMethodBottomSheetFragment2.layoutWalletPayment;
                 if (view3 != null) {
-                    view3.setBackground(DrawableResources.getDrawable(paymentMethodBottomSheetFragment2.Q0(), R.drawable.bg_rounded_stroke_green2));
+                    view3.setBackground(AppCompatResources.getDrawable(paymentMethodBottomSheetFragment2.requireContext(), R.drawable.bg_rounded_stroke_green2));
                     View view4 = paymentMethodBottomSheetFragment2.layoutDirectPayment;
                     if (view4 != null) {
-                        view4.setBackground(DrawableResources.getDrawable(paymentMethodBottomSheetFragment2.Q0(), R.drawable.bg_rounded_stroke_gray));
+                        view4.setBackground(AppCompatResources.getDrawable(paymentMethodBottomSheetFragment2.requireContext(), R.drawable.bg_rounded_stroke_gray));
                         // Equal amounts count as covered. Both strings must parse as integers or
                         // NumberFormatException ends the click after the backgrounds have changed.
                         if (Integer.parseInt(paymentMethodBottomSheetFragment2.finalPrice) <= Integer.parseInt(paymentMethodBottomSheetFragment2.walletAmount)) {
                             TextView textView4 = paymentMethodBottomSheetFragment2.buttonPayment;
                             if (textView4 != null) {
                                 String str2 = paymentMethodBottomSheetFragment2.finalPrice;
-                                Intrinsics.f(str2, "<this>");
+                                Intrinsics.checkNotNullParameter(str2, "<this>");
                                 // Empty or "0.00" prices display as "0"; otherwise digits are
                                 // grouped, e.g. 1500000 becomes 1,500,000 in an English locale.
-                                if ((str2.length() == 0) || StringMatchKt.matches(str2, "0.00")) {
+                                if ((str2.length() == 0) || StringsKt.contains(str2, "0.00", false)) {
                                     str2 = "0";
                                 } else {
                                     // On a parse failure the raw price string is shown unchanged.
                                     try {
                                         String format = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(Integer.parseInt(str2))}, 1));
-                                        Intrinsics.e(format, "format(this, *args)");
+                                        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
                                         str2 = format;
                                     } catch (Throwable unused) {
                                     }
@@ -288,13 +261,13 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
                         // Reached only when a button view is null; throw null then raises
                         // NullPointerException.
-                        Intrinsics.l("buttonPayment");
+                        Intrinsics.throwUninitializedPropertyAccessException("buttonPayment");
                         throw null;
                     }
-                    Intrinsics.l("layoutDirectPayment");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutDirectPayment");
                     throw null;
                 }
-                Intrinsics.l("layoutWalletPayment");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutWalletPayment");
                 throw null;
         }
     }

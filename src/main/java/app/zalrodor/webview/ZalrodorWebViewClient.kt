@@ -38,8 +38,8 @@ class ZalrodorWebViewClient(
                 activity.lifecycleScope.launch {
                     delay(1000L)
                     withContext(Dispatchers.Main) { activity.successLayout?.visibility = View.VISIBLE }
-                    AppState.paymentSucceeded = true
-                    AppState.paymentVerified = true
+                    AppState.isGoBack = true
+                    AppState.needsRefresh = true
                     delay(2000L)
                     activity.setResult(313, Intent())
                     activity.finish()

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.example.baghstore.R;
 
-import clicks.ActionClickHandler;
+import app.ui.clicks.ClickHandler2;
 import app.ui.clicks.ClickHandler;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class AboutUsActivity extends CompatActivity {
+public class AboutUsActivity extends AppCompatActivity {
     public TextView textViewAboutBaghStore, textViewBaghStoreSite;
     public ImageView imgBack;
     public static final int DEFAULT_VALUE = 0;
@@ -32,7 +32,7 @@ public class AboutUsActivity extends CompatActivity {
         // each handler class.
         imgBack.setOnClickListener(new ClickHandler(DEFAULT_VALUE, this));
 
-        textViewBaghStoreSite.setOnClickListener(new ActionClickHandler(DEFAULT_VALUE, this));
+        textViewBaghStoreSite.setOnClickListener(new ClickHandler2(DEFAULT_VALUE, this));
     }
 
 }

@@ -26,33 +26,33 @@ import com.example.baghstore.R;
 import com.selveno.baghstore.Models.CommentModel;
 import com.google.android.material.snackbar.Snackbar;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import collections.EmptyList;
+import java.util.Collections;
 
 import app.adapters.CommentAdapter;
 import app.adapters.NavigationClickListener;
 import app.network.ApiClient;
 import app.ui.AppState;
 import app.ui.RecyclerFadeInListener;
-import clicks.ActionClickHandler;
+import app.ui.clicks.ClickHandler2;
 
 import comments.CommentLikeCallback;
-import comments.CommentReplyCallback;
+import comments.CommentReportCallback;
 import comments.CommentTextWatcher;
 import comments.CommentsClickListener;
 import comments.CommentsPresenter;
 import comments.CommentsView;
-import comments.LoadCommentsTask;
+import comments.DispatchTask;
 import comments.ParentTouchListener;
 
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CommentsActivity extends CompatActivity implements CommentsView, CommentAdapter.OnCommentActionListener {
+public final class CommentsActivity extends AppCompatActivity implements CommentsView, CommentAdapter.CommentActionListener {
     public ProgressBar progressBar;
     public ImageView imageViewBooksFilter, imgCloseReply, imgBack;
     /**
@@ -71,7 +71,7 @@ public final class CommentsActivity extends CompatActivity implements CommentsVi
      */
     public String bookId, replyCommentId = "";
     public boolean changedLike;
-    public List<CommentModel> commentList = EmptyList.INSTANCE;
+    public List<CommentModel> commentList = Collections.emptyList();
     public final HintReplyReceiver hintReplyReceiver = new HintReplyReceiver();
 
     @Override
@@ -115,10 +115,10 @@ public final class CommentsActivity extends CompatActivity implements CommentsVi
         // visible while comments load.
         commentsPresenter.view.setProgressVisibility(0);
         // The load runs on a plain thread. Results arrive through onCommentsLoaded.
-        new Thread(new LoadCommentsTask(commentsPresenter, token, id, "all", 0)).start();
+        new Thread(new DispatchTask(commentsPresenter, token, id, "all", 0)).start();
         editTextComment.addTextChangedListener(new CommentTextWatcher(this));
         btnPostComment.setOnClickListener(new CommentsClickListener(this, 0));
-        imgCloseReply.setOnClickListener(new ActionClickHandler(3, this));
+        imgCloseReply.setOnClickListener(new ClickHandler2(3, this));
         imageViewBooksFilter.setOnClickListener(new NavigationClickListener(3, this));
         imgBack.setOnClickListener(new CommentsClickListener(this, 1));
     }
@@ -139,7 +139,7 @@ public final class CommentsActivity extends CompatActivity implements CommentsVi
         String token = AppState.token;
         try {
             // If enqueuing throws, the exception is discarded and changedLike is still set below.
-            ApiClient.getApi().sendLike(token, commentId).enqueue(new CommentLikeCallback(commentsPresenter));
+            ApiClient.getApi().likeComment(token, commentId).enqueue(new CommentLikeCallback(commentsPresenter));
         } catch (Exception e) {
             e.getLocalizedMessage();
         }
@@ -156,10 +156,19 @@ public final class CommentsActivity extends CompatActivity implements CommentsVi
 
         String token = AppState.token;
         try {
-            ApiClient.getApi().sendReply(token, replyId).enqueue(new CommentReplyCallback(commentsPresenter));
+            ApiClient.getApi().likeCommentReply(token, replyId).enqueue(new CommentReportCallback(commentsPresenter));
         } catch (Exception e) {
             e.getLocalizedMessage();
         }
+    }
+
+    @Override
+    public final void onHide() {
+    }
+
+    // The sort menu's sorted copy of commentList is shown; commentList keeps the server's order.
+    public final void updateCommentList(List<CommentModel> sortedList) {
+        showComments(sortedList);
     }
 
     public final void showComments(List<CommentModel> modelCommentList) {
@@ -178,7 +187,7 @@ public final class CommentsActivity extends CompatActivity implements CommentsVi
             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewAllComment");
             throw null;
         }
-        recycler.setLayoutManager(new LinearLayoutManager(1, false));
+        recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         RecyclerView animatedRecycler = recyclerViewAllComment;
         if (animatedRecycler == null) {
@@ -306,13 +315,13 @@ public final class CommentsActivity extends CompatActivity implements CommentsVi
         super.onPause();
         // Registration is paired with onResume, so reply hints only arrive while this screen is in
         // the foreground.
-        LocalBroadcasts.getInstance(this).unregisterReceiver(hintReplyReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(hintReplyReceiver);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        LocalBroadcasts.getInstance(this).registerReceiver(hintReplyReceiver, new IntentFilter("HINT_REPLY"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(hintReplyReceiver, new IntentFilter("HINT_REPLY"));
     }
 
     public final void applyLengthFilter(int length) {

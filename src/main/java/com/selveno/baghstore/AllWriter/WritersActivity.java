@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.baghstore.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import app.adapters.NavigationClickListener;
 import app.ui.clicks.ClickHandler;
 import listeners.ScrollChangeListener;
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.ui.AppState;
 
@@ -28,7 +28,7 @@ import writers.WritersPresenter;
 import writers.WritersScrollListener;
 import writers.WritersView;
 
-public class WritersActivity extends BaseActivity implements WritersView {
+public class WritersActivity extends AppCompatActivity implements WritersView {
 
     // region Index/Identifier fields
     public static final int DEFAULT_INDEX = 0;
@@ -53,7 +53,7 @@ public class WritersActivity extends BaseActivity implements WritersView {
     // endregion
 
     // region ResultLauncher
-    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForResult(new ScrollChangeListener(1, this), new ResultContract());
+    public final ActivityResultLauncher resultLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new ScrollChangeListener(1, this));
     // endregion
 
     // Lifecycle callbacks
@@ -93,6 +93,6 @@ public class WritersActivity extends BaseActivity implements WritersView {
     @Override
     public final void showMessage(String message) {
         // Anchored on the window's content root, so no specific view reference is needed.
-        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).i();
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,6 @@
 package com.selveno.baghstore.Basket;
 
-import formatting.PriceFormatter;
+import app.util.PriceFormatter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +36,7 @@ import app.basket.presenter.BasketView;
 import app.basket.presenter.DiscountCodeWatcher;
 import app.basket.presenter.MultiTaskRunnable;
 import app.basket.presenter.TaskRunnable;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.network.ApiClient;
 import app.ui.AppState;
 import app.ui.AppUtilsKt;
@@ -83,27 +83,26 @@ public final class BasketFragment extends Fragment implements BasketView, Basket
     }
 
     @Override
-    public final void I0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // initialize the presenter and attach view
         presenter = new BasketPresenter();
         presenter.view = this;
 
         // Find views
-        textViewTotalBooksPrice = R0().findViewById(R.id.textView_total_books_price);
-        textViewProfitPrice = R0().findViewById(R.id.textView_profit_price);
-        textViewFinalPrice=R0().findViewById(R.id.txt_final_price);
-        linLayoutEmpty=R0().findViewById(R.id.lin_empty);
-        editTextDiscountCode = R0().findViewById(R.id.editText_discount_code);
-        basketRecycler = R0().findViewById(R.id.recycler_basket);
-        paymentButton=R0().findViewById(R.id.btn_payment);
-        buttonConfirmCode = R0().findViewById(R.id.btn_confirm_discount_code);
-        progressBar = R0().findViewById(R.id.progress);
+        textViewTotalBooksPrice = requireView().findViewById(R.id.textView_total_books_price);
+        textViewProfitPrice = requireView().findViewById(R.id.textView_profit_price);
+        textViewFinalPrice=requireView().findViewById(R.id.txt_final_price);
+        linLayoutEmpty=requireView().findViewById(R.id.lin_empty);
+        editTextDiscountCode = requireView().findViewById(R.id.editText_discount_code);
+        basketRecycler = requireView().findViewById(R.id.recycler_basket);
+        paymentButton=requireView().findViewById(R.id.btn_payment);
+        buttonConfirmCode = requireView().findViewById(R.id.btn_confirm_discount_code);
+        progressBar = requireView().findViewById(R.id.progress);
 
         // create Adapter
         basketAdapter = new BasketAdapter(this);
-        k0();
         // vertical list
-        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL,false);
         // set layoutManager and Adapter for recyclerView
         basketRecycler.setLayoutManager(linearLayoutManager);
         basketRecycler.setAdapter(basketAdapter);
@@ -112,14 +111,15 @@ public final class BasketFragment extends Fragment implements BasketView, Basket
         buttonConfirmCode.setOnClickListener(new NavigationClickListener(5,this));
 
         editTextDiscountCode.addTextChangedListener(new DiscountCodeWatcher(this));
+        AppState.isGoBack = true;
     }
 
     @Override
-    public final void E0() {
+    public final void onResume() {
         // The online/offline broadcast goes out on every call, but the basket is reloaded only
         // while AppState.isGoBack is set.
-        G = true;
-        if (NetworkUtils.isOnline(Q0())){
+        super.onResume();
+        if (NetworkUtils.isConnected(requireContext())){
             if (AppState.isGoBack){
                 // The code and discount state are cleared before reloading. The new basket info
                 // then arrives with an empty field, so neither the applied nor the invalid toast
@@ -135,9 +135,9 @@ public final class BasketFragment extends Fragment implements BasketView, Basket
                 // flag is set once more.
                 AppState.isGoBack = false;
             }
-            LocalBroadcaster.getInstance(Q0()).sendBroadcast(new Intent("online"));
+            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("online"));
         }else{
-            LocalBroadcaster.getInstance(Q0()).sendBroadcast(new Intent("offline"));
+            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent("offline"));
         }
     }
     // endregion
@@ -146,9 +146,9 @@ public final class BasketFragment extends Fragment implements BasketView, Basket
     public final void loadBasket() {
         // show progress and load the basket books on a background thread
         presenter.view.showProgress(0);
-        new Thread(new TaskRunnable(presenter, 0, AppState.userId)).start();
+        new Thread(new TaskRunnable(presenter, 0, AppState.token)).start();
         // request the basket info from the server
-        ApiClient.getApiService().getBasket(AppState.userId, "bug_arman").enqueue(new BasketInfoCallback(presenter));
+        ApiClient.getApiService().getBasketInfo(AppState.token, "bug_arman").enqueue(new BasketInfoCallback(presenter));
     }
     // endregion
 
@@ -173,7 +173,7 @@ public final class BasketFragment extends Fragment implements BasketView, Basket
             textViewFinalPrice.setVisibility(View.VISIBLE);
         }
         // set results to the Adapter to show data in RecyclerView
-        basketAdapter.differ.submitList(bookMainModelList);
+        basketAdapter.basketList.submitList(bookMainModelList);
 
     }
 
@@ -194,7 +194,7 @@ public final class BasketFragment extends Fragment implements BasketView, Basket
 
         // This block is used to handle discounts entered into the discountCode view
         if (basketInfoModel.getValidationDiscount() && editTextDiscountCode.getText().toString().length() > 0 && !discountControl) {
-            Toast.makeText(k0(), "کد وارد شده اعمال شد ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "کد وارد شده اعمال شد ", Toast.LENGTH_SHORT).show();
             discountControl = true;
             AppState.isGoBack=true;
             discountCode = editTextDiscountCode.getText().toString();
@@ -204,14 +204,14 @@ public final class BasketFragment extends Fragment implements BasketView, Basket
         // For an invalid code, the early return leaves the price labels showing their previous
         // values.
         if (!basketInfoModel.getValidationDiscount() && editTextDiscountCode.getText().toString().length() > 0) {
-            Toast.makeText(k0(), "کد وارد شده نا معتبر است", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "کد وارد شده نا معتبر است", Toast.LENGTH_SHORT).show();
             return;
         }
 
         // The final price label shows the server's discount price, not a value computed here.
-        String finalPriceFormatted= PriceFormatter.format(basketInfoModel.getDiscountPrice());
-        String totalPriceFormatted= PriceFormatter.format(basketInfoModel.getPriceAll());
-        String profitPriceFormatted= PriceFormatter.format(basketInfoModel.getProfit());
+        String finalPriceFormatted= PriceFormatter.formatPrice(basketInfoModel.getDiscountPrice());
+        String totalPriceFormatted= PriceFormatter.formatPrice(basketInfoModel.getPriceAll());
+        String profitPriceFormatted= PriceFormatter.formatPrice(basketInfoModel.getProfit());
 
         textViewFinalPrice.setText(finalPriceFormatted.concat(" تومان"));
         textViewTotalBooksPrice.setText(totalPriceFormatted.concat(" تومان"));
@@ -221,7 +221,7 @@ public final class BasketFragment extends Fragment implements BasketView, Basket
 
     @Override
     public void onBookSelected(String userId, String bookId) {
-        Context context=p0();
+        Context context=getContext();
         // A null context shows no dialog, and the book is not removed.
         if (context!=null){
             AppUtilsKt.showAlertDialog(context,
@@ -244,7 +244,7 @@ public final class BasketFragment extends Fragment implements BasketView, Basket
 
     @Override
     public void onBookRemoved(String bookId) {
-        startActivity(new Intent(p0(), BookInfoActivity.class).putExtra("BOOK_ID", bookId));
+        startActivity(new Intent(getContext(), BookInfoActivity.class).putExtra("BOOK_ID", bookId));
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class BasketFragment extends Fragment implements BasketView, Basket
         editTextDiscountCode.setEnabled(true);
         buttonConfirmCode.setEnabled(true);
         if (message != null)
-            Snackbar.make(R0(), message, Snackbar.LENGTH_SHORT).i();
+            Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -270,14 +270,14 @@ public final class BasketFragment extends Fragment implements BasketView, Basket
 
     @Override
     public void showSuccess(SuccessModel successModel) {
-        // A null model counts as a failed payment. paymentDone is set only on success, after the
-        // reload has started.
+        // A null model counts as a failed payment. The library is marked for a reload only on
+        // success, after the basket reload has started.
         if (successModel != null && successModel.getSuccess()) {
-            Snackbar.make(R0(), "پرداخت با موفقیت انجام شد ☺", Snackbar.LENGTH_LONG).i();
+            Snackbar.make(requireView(), "پرداخت با موفقیت انجام شد ☺", Snackbar.LENGTH_LONG).show();
             this.loadBasket();
-            AppState.paymentDone = true;
+            AppState.needsRefresh = true;
         } else {
-            Snackbar.make(R0(), "متأسفیم\u2639\ufe0f، پرداخت شما ناموفق بود", Snackbar.LENGTH_LONG).i();
+            Snackbar.make(requireView(), "متأسفیم\u2639\ufe0f، پرداخت شما ناموفق بود", Snackbar.LENGTH_LONG).show();
         }
     }
 

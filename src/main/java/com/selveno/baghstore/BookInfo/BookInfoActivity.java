@@ -1,6 +1,6 @@
 package com.selveno.baghstore.BookInfo;
 
-import utils.PriceFormatter;
+import app.util.PriceFormatter;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,17 +30,17 @@ import app.adapters.HomeBookAdapter;
 import app.adapters.ProfileTabsAdapter;
 import app.adapters.WriterNameAdapter;
 import app.bookstore.network.BookPresenter;
-import bookinfo.BookView;
+import app.bookstore.network.BookView;
 import bookinfo.CommentTextWatcher;
 import bookinfo.BookActionClickListener;
 import bookinfo.EditUserResultCallback;
 import bookinfo.LoadBookRunnable;
-import bookinfo.NoScrollTouchListener;
+import comments.ParentTouchListener;
 import bookinfo.PageChangeListener;
 import bookinfo.ProfileDialogListener;
 import bookinfo.RecommendedBookClickListener;
 import app.bookstore.network.RefreshOnSuccessCallback;
-import bookinfo.SaveBookRunnable;
+import app.bookstore.network.BookStatusTask;
 import bookinfo.TabSelectedListener;
 import bookinfo.ViewClickListener;
 import app.network.ApiClient;
@@ -63,7 +63,7 @@ import com.selveno.baghstore.PdfViewer.PdfViewerActivity;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 
-import i9.z_2;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -171,7 +171,7 @@ public class BookInfoActivity extends AppCompatActivity implements BookView, Wri
         presenter.view = this;
 
         commentEdit.setMovementMethod(new ScrollingMovementMethod());
-        commentEdit.setOnTouchListener(new NoScrollTouchListener());
+        commentEdit.setOnTouchListener(new ParentTouchListener());
 
         loadBookData();
         commentEdit.addTextChangedListener(new CommentTextWatcher(this));
@@ -244,10 +244,10 @@ public class BookInfoActivity extends AppCompatActivity implements BookView, Wri
             bookNameText.setText(bookName);
             String discountText = discount;
             if (discountText != null) {
-                // Empty text, or text passing the d9.o_2.v0 check with "0.00", is shown as "0".
+                // Empty text, or text containing "0.00", is shown as "0".
                 // Whole numbers get thousands grouping, e.g. "125000" becomes "125,000". Text that
                 // parseInt rejects is shown unchanged, e.g. "12.50" or anything above 2147483647.
-                if (discountText.length() == 0 || d9.o_2.v0(discountText, "0.00")) {
+                if (discountText.length() == 0 || discountText.contains("0.00")) {
                     discountText = "0";
                 } else {
                     try {
@@ -262,7 +262,7 @@ public class BookInfoActivity extends AppCompatActivity implements BookView, Wri
             }
             String priceValueText = price;
             if (priceValueText != null) {
-                if (priceValueText.length() == 0 || d9.o_2.v0(priceValueText, "0.00")) {
+                if (priceValueText.length() == 0 || priceValueText.contains("0.00")) {
                     priceValueText = "0";
                 } else {
                     try {
@@ -283,7 +283,7 @@ public class BookInfoActivity extends AppCompatActivity implements BookView, Wri
             tags.add(tag1);
             tags.add(tag2);
             tags.add(tag3);
-            PriceFormatter.setTags(tags, category);
+            PriceFormatter.bindTags(tags, category);
 
             Glide.with(getApplicationContext()).load(bookImage).into(bookImageView);
             Glide.with(getApplicationContext()).load(bookImageBackground).into(backgroundImageView);
@@ -349,8 +349,8 @@ public class BookInfoActivity extends AppCompatActivity implements BookView, Wri
             tabLayout.addTab(tabLayout.newTab().setText("خلاصه"));
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             ProfileTabsAdapter adapter = new ProfileTabsAdapter(getSupportFragmentManager(), getLifecycle());
-            adapter.description = bookDescription;
-            adapter.summary = summary;
+            adapter.firstTabArg = bookDescription;
+            adapter.secondTabArg = summary;
             viewPager.setAdapter(adapter);
             // Opens on the second page, and the matching tab is selected so the pager and the tabs
             // agree.
@@ -383,7 +383,7 @@ public class BookInfoActivity extends AppCompatActivity implements BookView, Wri
                         public void onLike(String commentId) {
                             try {
                                 ApiClient.getApi().likeComment(AppState.token, commentId)
-                                        .j(new RefreshOnSuccessCallback(presenter));
+                                        .enqueue(new RefreshOnSuccessCallback(presenter));
                             } catch (Exception e) {
                                 e.getLocalizedMessage();
                             }
@@ -473,7 +473,7 @@ public class BookInfoActivity extends AppCompatActivity implements BookView, Wri
         File cacheFile = new File(AppUtilsKt.getBookCachePath(this, bookId));
         if (cacheFile.exists()) {
             if (update) {
-                AppState.reloadRequired = true;
+                AppState.needsRefresh = true;
                 cacheFile.delete();
             } else {
                 // The viewer is started only while this screen is in the foreground, per the
@@ -504,7 +504,7 @@ public class BookInfoActivity extends AppCompatActivity implements BookView, Wri
             AppState.nickName = data.getUserNickName();
             AppState.gender = data.getUserGender();
             AppState.email = data.getUserEmail();
-            AppState.age = data.getUserAge();
+            AppState.birthDate = data.getUserAge();
 
             Intent intent = new Intent(this, EditActivity.class);
             editUserLauncher.launch(intent);
@@ -547,9 +547,9 @@ public class BookInfoActivity extends AppCompatActivity implements BookView, Wri
     }
 
     @Override
-    public void onFileDownloaded(z_2 body) {
+    public void onFileDownloaded(ResponseBody body) {
         File file = new File(AppUtilsKt.getBookCachePath(this, bookId));
-        InputStream inputStream = body.g().V();
+        InputStream inputStream = body.byteStream();
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
             // Copies the body in 1024-byte chunks until read returns -1, writing only the bytes
@@ -571,7 +571,7 @@ public class BookInfoActivity extends AppCompatActivity implements BookView, Wri
         // Runs on its own thread and passes BaseApplication.lastMessage. onPdfInfoLoaded last set
         // that field from the PDF info's book version, overwriting the value stored by
         // onBookInfoLoaded.
-        new Thread(new SaveBookRunnable(presenter, AppState.token, bookId, BaseApplication.lastMessage, 1)).start();
+        new Thread(new BookStatusTask(presenter, AppState.token, bookId, BaseApplication.lastMessage, 1)).start();
         openBook();
     }
 

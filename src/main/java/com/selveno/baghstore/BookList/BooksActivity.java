@@ -15,14 +15,14 @@ import com.example.baghstore.R;
 import com.selveno.baghstore.BookInfo.BookInfoActivity;
 import com.google.android.material.snackbar.Snackbar;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapters.BookListAdapter;
 import app.ui.AppState;
 import app.ui.clicks.ClickHandler;
 import app.ui.clicks.ClickHandler2;
 import app.adapters.NavigationClickListener;
-import scrolling.ScrollChangeListener;
+import listeners.ScrollChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,12 +35,12 @@ import books.BooksView;
  * Book list screen. It shows pages of books for the category in AppState and opens the info screen
  * when a book is tapped.
  */
-public class BooksActivity extends h_2 implements BooksView, BookListAdapter.BookAllClickListener {
+public class BooksActivity extends AppCompatActivity implements BooksView, BookListAdapter.BookAllClickListener {
 
     public static final int initialOffset = 0;
 
     public RecyclerView bookRecyclerView;
-    public final LinearLayoutManager layoutManager = new LinearLayoutManager();
+    public final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     public BookListAdapter bookAdapter;
     public ProgressBar loadingBar, filterProgressBar;
     /**
@@ -75,11 +75,11 @@ public class BooksActivity extends h_2 implements BooksView, BookListAdapter.Boo
         scrollContainer = findViewById(R.id.layout_container_recycler);
 
         (presenter = new BooksPresenter()).view = this;
-        pageNameText.setText(AppState.pageTitle);
+        pageNameText.setText(AppState.sectionTitle);
 
         // show the progress bar and load the first page on a background thread
         BooksPresenter booksPresenter = presenter;
-        String category = AppState.bookCategory;
+        String category = AppState.sectionType;
         int page = pageNumber;
         ((BooksActivity) booksPresenter.view).setLoading(0);
         // Page and category are captured here on the UI thread and handed to the background task.

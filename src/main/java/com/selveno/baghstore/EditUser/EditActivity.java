@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.example.baghstore.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.clicks.ClickHandler;
 import app.ui.clicks.ClickHandler2;
@@ -24,7 +24,7 @@ import edituser.EditView;
  * Profile edit screen. It fills its fields from AppState and writes the saved values back there on
  * success.
  */
-public class EditActivity extends h_2 implements EditView {
+public class EditActivity extends AppCompatActivity implements EditView {
 
     public static final int initialState = 0;
 

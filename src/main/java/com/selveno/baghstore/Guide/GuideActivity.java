@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import com.example.baghstore.R;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class GuideActivity extends h_2 {
+public class GuideActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

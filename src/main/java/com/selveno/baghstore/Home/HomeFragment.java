@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.e1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import a1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.adapters.AuthorAdapter;
 import app.adapters.CategoryAdapter;
@@ -50,7 +49,7 @@ import app.adapters.HomeBookAdapter;
 import app.adapters.NewsPagerAdapter;
 import app.adapters.PhysicalProductListAdapter;
 
-import c.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.ui.AppState;
 import app.ui.NetworkUtils;
@@ -61,8 +60,9 @@ import indicator.TabConfigurator;
 
 import app.home.callbacks.BookClickHandler;
 import app.home.callbacks.BookSelectListener;
-import presentation.CategoryClickListener;
+import app.home.callbacks.CategoryClickListener;
 import app.home.callbacks.DelayedPostTask;
+import app.home.callbacks.TaskRunnable;
 import app.home.callbacks.HomeClickListener;
 import app.home.callbacks.HomePresenter;
 import app.home.callbacks.HomeResultHandler;
@@ -102,31 +102,31 @@ public class HomeFragment extends Fragment implements HomeView {
         super();
         // AndroidX requires activity-result launchers to be registered before the fragment is
         // created, which is why this happens in the constructor and not in a lifecycle callback.
-        resultLauncher = registerForActivityResult(new c_2(),
+        resultLauncher = registerForActivityResult(new StartActivityForResult(),
                 new HomeResultHandler(this, 0)
         );
 
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onResume() {
+        super.onResume();
         // Each run broadcasts either "online" or "offline". When connected and messages were
         // already seen, the badge is also hidden.
-        if(NetworkUtils.isInternetConnected(p0())){
+        if(NetworkUtils.isConnected(getContext())){
             if(AppState.messagesSeen){notificationCount.setVisibility(View.INVISIBLE);}
-            a_2.a(p0()).c(new Intent("online"));
-        }else a_2.a(p0()).c(new Intent("offline"));
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("online"));
+        }else LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("offline"));
     }
 
     @Override
-    public void I0(View view) {
-        super.I0(view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The presenter's view is this fragment, so this shows the progress bar before the
         // background load starts. The presenter is created in onCreateView, which must therefore
         // run before this method.
         presenter.view.setProgressVisibility(View.VISIBLE);
-        new Thread(new e1_2(3, presenter)).start();
+        new Thread(new TaskRunnable(presenter, 1, null)).start();
 
         // The listener classes are shared across several views, and the integer picks which action
         // each instance performs. Keep each number paired with the view it is attached to.
@@ -153,7 +153,7 @@ public class HomeFragment extends Fragment implements HomeView {
         if (newsList != null) {
             // The count is static, so showSnackbar on any instance sees the last loaded value.
             newsCount = newsList.size();
-            NewsPagerAdapter adapter = new NewsPagerAdapter(k0().u0(), k0().h_3);
+            NewsPagerAdapter adapter = new NewsPagerAdapter(requireActivity().getSupportFragmentManager(), requireActivity().getLifecycle());
             adapter.news = newsList;
             newsPager.setAdapter(adapter);
             new TabLayoutMediator(indicatorLayout, newsPager, new TabConfigurator(0)).attach();
@@ -186,9 +186,9 @@ public class HomeFragment extends Fragment implements HomeView {
             } else notificationCount.setVisibility(View.INVISIBLE);
             // The dialog cannot be cancelled, so it closes only through one of its two buttons.
             if (!settingModel.getValidUserName()) {
-                AlertDialog alertDialog = new AlertDialog.Builder(p0(), R.style.AlertDialogCustom).create();
-                alertDialog.setTitle(s0(R.string.dialog_title_change_username));
-                alertDialog.setMessage(s0(R.string.dialog_message_chage_username));
+                AlertDialog alertDialog = new AlertDialog.Builder(getContext(), R.style.AlertDialogCustom).create();
+                alertDialog.setTitle(getString(R.string.dialog_title_change_username));
+                alertDialog.setMessage(getString(R.string.dialog_message_chage_username));
                 alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "\u062e\u06cc\u0631", new DismissDialogListener());
                 alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "\u0631\u0641\u062a\u0646 \u0628\u0647 \u0635\u0641\u062d\u0647 \u062a\u063a\u06cc\u06cc\u0631 \u067e\u0631\u0648\u0641\u0627\u06cc\u0644", new DialogActionListener(1,this));
                 alertDialog.setCancelable(false);
@@ -213,7 +213,7 @@ public class HomeFragment extends Fragment implements HomeView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // View references must all be bound here before I0 attaches listeners to them.
+        // View references must all be bound here before onViewCreated attaches listeners to them.
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         physicalBooksTitleLayout = view.findViewById(R.id.layout_title_physical_books);
         stationeryTitleLayout = view.findViewById(R.id.layout_title_stationery);
@@ -251,7 +251,7 @@ public class HomeFragment extends Fragment implements HomeView {
         // Links the presenter back to this view so its results come through the show* methods.
         presenter.view = this;
         // Built once here and reused by the click handlers.
-        bookInfoIntent = new Intent(p0(), BookInfoActivity.class);
+        bookInfoIntent = new Intent(getContext(), BookInfoActivity.class);
         return view;
     }
 
@@ -262,8 +262,8 @@ public class HomeFragment extends Fragment implements HomeView {
 
     @Override
     public void showMonetaryBooks(List<BookModel> bookList) {
-        HomeBookAdapter boolViewAdapter = new HomeBookAdapter(new BookClickHandler(this, 0), bookList);
-        newBooksList.setLayoutManager(new LinearLayoutManager(k0(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, true));
+        HomeBookAdapter boolViewAdapter = new HomeBookAdapter(new BookSelectListener(this, 0), bookList);
+        newBooksList.setLayoutManager(new LinearLayoutManager(getActivity(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, true));
         newBooksList.setAdapter(boolViewAdapter);
         attachFadeInAnimation(newBooksList);
     }
@@ -286,16 +286,16 @@ public class HomeFragment extends Fragment implements HomeView {
 
     @Override
     public void showWriters(List<WriterModel> writerList) {
-        AuthorAdapter writerAdapter = new AuthorAdapter(new BookSelectListener(this), writerList);
+        AuthorAdapter writerAdapter = new AuthorAdapter(new BookClickHandler(this), writerList);
         writersList.setAdapter(writerAdapter);
-        writersList.setLayoutManager(new LinearLayoutManager(k0(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, true));
+        writersList.setLayoutManager(new LinearLayoutManager(getActivity(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, true));
         attachFadeInAnimation(writersList);
     }
 
     @Override
     public void showFreeBooks(List<BookModel> bookList) {
         HomeBookAdapter boolViewAdapter = new HomeBookAdapter(new HomeResultHandler(this, 2), bookList);
-        freeBooksList.setLayoutManager(new LinearLayoutManager(k0(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, true));
+        freeBooksList.setLayoutManager(new LinearLayoutManager(getActivity(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, true));
         freeBooksList.setAdapter(boolViewAdapter);
         attachFadeInAnimation(freeBooksList);
     }
@@ -310,12 +310,12 @@ public class HomeFragment extends Fragment implements HomeView {
             String bannerBookInfo1 = bannerList.get(0).getBannerUrl();
             String bannerBookInfo2 = bannerList.get(1).getBannerUrl();
             String bannerBookInfo3 = bannerList.get(2).getBannerUrl();
-            // Images load only when p0() is non-null; the link targets below are stored either
+            // Images load only when getContext() is non-null; the link targets below are stored either
             // way.
-            if (p0() != null) {
-                Glide.with(p0()).load(bannerUrl1).into(banner1);
-                Glide.with(p0()).load(bannerUrl2).into(banner2);
-                Glide.with(p0()).load(bannerUrl3).into(banner3);
+            if (getContext() != null) {
+                Glide.with(getContext()).load(bannerUrl1).into(banner1);
+                Glide.with(getContext()).load(bannerUrl2).into(banner2);
+                Glide.with(getContext()).load(bannerUrl3).into(banner3);
             }
             // These are appended in banner order, so index 0 to 2 map to banner1 to banner3. A
             // later call appends after them and leaves those indices unchanged.
@@ -328,7 +328,7 @@ public class HomeFragment extends Fragment implements HomeView {
     @Override
     public void showNewBooks(List<BookModel> bookList) {
         HomeBookAdapter boolViewAdapter = new HomeBookAdapter(new HomeResultHandler(this, 3), bookList);
-        latestUpdatedBooksList.setLayoutManager(new LinearLayoutManager(k0(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, true));
+        latestUpdatedBooksList.setLayoutManager(new LinearLayoutManager(getActivity(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, true));
         latestUpdatedBooksList.setAdapter(boolViewAdapter);
         attachFadeInAnimation(latestUpdatedBooksList);
     }
@@ -337,7 +337,7 @@ public class HomeFragment extends Fragment implements HomeView {
     public void showCategories(List<CategoryModel> categories) {
         // The adapter is kept in a field, unlike the other lists' adapters.
         categoryAdapter = new CategoryAdapter(new HomeResultHandler(this, 1), categories);
-        categoryList.setLayoutManager(new LinearLayoutManager(k0(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, true));
+        categoryList.setLayoutManager(new LinearLayoutManager(getActivity(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, true));
         categoryList.setAdapter(categoryAdapter);
     }
 
@@ -354,8 +354,8 @@ public class HomeFragment extends Fragment implements HomeView {
      * Shared by the physical-book and stationery sections; both use the same click handler.
      */
     public void setupPhysicalProductList(RecyclerView recyclerView, List<PhysicalProduct> physicalProductList) {
-        PhysicalProductListAdapter physicalProductAdapter = new PhysicalProductListAdapter(new BookClickHandler(this, 1), physicalProductList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k0(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, true));
+        PhysicalProductListAdapter physicalProductAdapter = new PhysicalProductListAdapter(new BookSelectListener(this, 1), physicalProductList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, true));
         recyclerView.setAdapter(physicalProductAdapter);
         attachFadeInAnimation(recyclerView);
     }
@@ -363,8 +363,8 @@ public class HomeFragment extends Fragment implements HomeView {
 
     @Override
     public void showCustomBooks(List<BookModel> bookList) {
-        HomeBookAdapter boolViewAdapter = new HomeBookAdapter(new BookSelectListener(this), bookList);
-        customBooksList.setLayoutManager(new LinearLayoutManager(k0(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, true));
+        HomeBookAdapter boolViewAdapter = new HomeBookAdapter(new BookClickHandler(this), bookList);
+        customBooksList.setLayoutManager(new LinearLayoutManager(getActivity(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, true));
         customBooksList.setAdapter(boolViewAdapter);
         attachFadeInAnimation(customBooksList);
     }
@@ -374,17 +374,17 @@ public class HomeFragment extends Fragment implements HomeView {
     public void showProfile(ProfileModel profile) {
         // The profile fields go into AppState before EditActivity starts.
         AppState.username = profile.getUsername();
-        AppState.userNickName = profile.getUserNickName();
-        AppState.userGender = profile.getUserGender();
-        AppState.userEmail = profile.getUserEmail();
-        AppState.userAge = profile.getUserAge();
-        startActivity(new Intent(p0(), EditActivity.class));
+        AppState.nickName = profile.getUserNickName();
+        AppState.gender = profile.getUserGender();
+        AppState.email = profile.getUserEmail();
+        AppState.birthDate = profile.getUserAge();
+        startActivity(new Intent(getContext(), EditActivity.class));
     }
 
     @Override
     public void showPopularBooks(List<BookModel> bookList) {
-        HomeBookAdapter boolViewAdapter = new HomeBookAdapter(new BookClickHandler(this, 2), bookList);
-        mostPopularBooksList.setLayoutManager(new LinearLayoutManager(k0(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, true));
+        HomeBookAdapter boolViewAdapter = new HomeBookAdapter(new BookSelectListener(this, 2), bookList);
+        mostPopularBooksList.setLayoutManager(new LinearLayoutManager(getActivity(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, true));
         mostPopularBooksList.setAdapter(boolViewAdapter);
         attachFadeInAnimation(mostPopularBooksList);
     }

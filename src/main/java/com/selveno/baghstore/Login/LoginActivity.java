@@ -26,20 +26,20 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.ui.clicks.ClickHandler;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f1.s;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import login.DeviceInfoCallback;
 import app.login.LoginButtonListener;
 import app.login.LoginClickListener;
 import app.login.LoginPresenter;
 import app.login.LoginView;
 import app.login.ResendCodeTimer;
 import app.login.SignUpCallback;
+import app.login.SuccessCallback;
 import login.SmsCodeListener;
 
 import app.network.ApiClient;
@@ -47,14 +47,11 @@ import app.network.ApiClient;
 import app.ui.AppState;
 import app.ui.AppUtilsKt;
 
-import v4.k0_2;
-import v4.l_2;
-
 /**
  * Login screen: the user enters a phone number, then a six-digit SMS code; on success the token is
  * saved and MainActivity opens. LoginPresenter reports back through the LoginView methods.
  */
-public final class LoginActivity extends h_2 implements LoginView {
+public final class LoginActivity extends AppCompatActivity implements LoginView {
     public static final int DEFAULT_VALUE = 0;
 
     public LoginPresenter presenter;
@@ -114,6 +111,7 @@ public final class LoginActivity extends h_2 implements LoginView {
         phoneOkButton = (Button) findViewById(R.id.btn_ok_phone_number);
         passwordInput = (EditText) findViewById(R.id.edt_pass);
         Button passOkButton = (Button) findViewById(R.id.btn_ok_pass);
+        passOkButton.setOnClickListener(v -> verifyCode(passwordInput.getText().toString()));
         timerView = (TextView) findViewById(R.id.txt_timer);
         phoneLayout = (LinearLayout) findViewById(R.id.lin_phone);
         confirmCodeLayout = (LinearLayout) findViewById(R.id.layout_confirm_code);
@@ -170,7 +168,7 @@ public final class LoginActivity extends h_2 implements LoginView {
 
     @Override
     public final void showSnackbar(String message) {
-        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).i();
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
         // The error path also re-enables the button, so a failed request never leaves it locked.
         phoneOkButton.setEnabled(true);
     }
@@ -193,9 +191,9 @@ public final class LoginActivity extends h_2 implements LoginView {
             // A failure to send the FCM token is only logged; the login still completes.
             try {
                 ApiClient.getService()
-                        .sendFcmToken(AppState.phone, deviceName, sdkVersion, brand, osVersion, androidId,
+                        .sendDeviceData(AppState.phone, deviceName, sdkVersion, brand, osVersion, androidId,
                                 AppState.fcmToken)
-                        .j(new DeviceInfoCallback(loginPresenter));
+                        .enqueue(new SuccessCallback(loginPresenter));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -229,13 +227,7 @@ public final class LoginActivity extends h_2 implements LoginView {
 
     // Starts the Play Services SMS request for the verification code
     public final void setupSmsRetriever() {
-        u4.c_2<u4.a_2.c_2.c_3> client = new i5.a_2(this);
-        l_2.a_2 builder = new l_2.a_2<>();
-        builder.a = new s(5, client);
-        builder.c = new t4.c_2[]{i5.b_2.a};
-        // builder.c and builder.d are passed on unchanged in the request below.
-        builder.d = 1567;
-        client.b(1, new k0_2(builder, builder.c, builder.b, builder.d));
+        SmsRetriever.getClient(this).startSmsRetriever();
     }
 
     private void setupIntentFilter() {
@@ -247,9 +239,7 @@ public final class LoginActivity extends h_2 implements LoginView {
         smsReceiver = new SmsBroadcastReceiver();
         //интилизация интерфес чтоб получить Код для одноразового пароля
         smsReceiver.injectCode = new SmsCodeListener(this);
-        //регистрация приемника в Андроид
-        IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-        registerReceiver(smsReceiver, intentFilter);
+        // The receiver is registered in onStart, once, and unregistered in onStop.
     }
 
     @Override
@@ -279,8 +269,8 @@ public final class LoginActivity extends h_2 implements LoginView {
             loginPresenter.view.setProgressVisibility(0);
             try {
                 ApiClient.getService()
-                        .checkVerificationCode(phoneNumber, deviceId, code, "android")
-                        .j(new SignUpCallback(loginPresenter));
+                        .signUp(phoneNumber, deviceId, code, "android")
+                        .enqueue(new SignUpCallback(loginPresenter));
             } catch (Exception e) {
                 e.getLocalizedMessage();
             }
@@ -292,16 +282,20 @@ public final class LoginActivity extends h_2 implements LoginView {
      * granted. Null codes are ignored.
      */
     public final void registerSmsPermissionReceiver() {
+        // A receiver made by an earlier grant or click is unregistered, so each SMS is read once.
+        if (smsReceiverWithPermission != null) {
+            unregisterReceiver(smsReceiverWithPermission);
+        }
         smsFilterWithPermission = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
         smsReceiverWithPermission = new SmsReceiverWithPermission();
-        smsReceiverWithPermission.listener = new SmsReceiverWithPermission.SmsListener() {
+        smsReceiverWithPermission.setSmsListener(new SmsReceiverWithPermission.SmsListener() {
             @Override
             public final void onSmsReceived(String code) {
                 if (code != null) {
                     verifyCode(code);
                 }
             }
-        };
+        });
 
         registerReceiver(smsReceiverWithPermission, smsFilterWithPermission);
     }
@@ -324,8 +318,8 @@ public final class LoginActivity extends h_2 implements LoginView {
     }
 
     @Override
-    public final void onResume() {
-        super.onResume();
+    public final void onStart() {
+        super.onStart();
         // Each receiver is registered only if it exists. The permission receiver is null until
         // permission has been granted.
         if (smsReceiver != null && smsFilter != null) {
@@ -339,7 +333,7 @@ public final class LoginActivity extends h_2 implements LoginView {
     @Override
     public final void onStop() {
         super.onStop();
-        // Balances the registrations made in onResume.
+        // Balances the registrations made in onStart.
         if (smsReceiver != null) {
             unregisterReceiver(smsReceiver);
         }

@@ -5,17 +5,15 @@ import android.net.Uri;
 
 import com.selveno.baghstore.Models.SignInModel;
 
-import l8.g_2;
-
-import w8.a_2;
-
-import x8.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action for the failed sign-in dialog. It opens the server-supplied URL, if any, then returns
- * g_2.a.
+ * Unit.
  */
-public final class OpenUrlAction extends h_2 implements a_2 {
+public final class OpenUrlAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final SignInModel signInModel;
     public final LoginActivity activity;
@@ -27,12 +25,12 @@ public final class OpenUrlAction extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Unit invoke() {
         // An empty URL means nothing is opened.
         if (signInModel.getUrl().length() > 0) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(signInModel.getUrl()));
             activity.startActivity(intent);
         }
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package com.selveno.baghstore.Main;
 
 import com.selveno.baghstore.Basket.BasketFragment;
 
-import w8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import x8.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns a new BasketFragment on each f() call. MainActivity uses the shared INSTANCE.
+ * Returns a new BasketFragment on each invoke() call. MainActivity uses the shared INSTANCE.
  */
-public final class BasketFragmentFactory extends h_2 implements a_2 {
+public final class BasketFragmentFactory extends Lambda<Object> implements Function0<Object> {
 
     public static final BasketFragmentFactory INSTANCE = new BasketFragmentFactory();
 
@@ -18,7 +18,7 @@ public final class BasketFragmentFactory extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object invoke() {
         return new BasketFragment();
     }
 }

@@ -24,7 +24,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver
             {
                 activity.getOfflineLayout().setVisibility(0);
             }
-            ((Snackbar)activity.internetSnackbarLazy.a()).i();
+            ((Snackbar)activity.internetSnackbarLazy.getValue()).show();
             return;
         }
         if (activity.getOfflineLayout().getVisibility() != 8)

@@ -2,14 +2,14 @@ package com.selveno.baghstore.Main;
 
 import com.selveno.baghstore.Home.HomeFragment;
 
-import w8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import x8.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns a new HomeFragment on each f() call. MainActivity uses INSTANCE.
+ * Returns a new HomeFragment on each invoke() call. MainActivity uses INSTANCE.
  */
-public final class HomeFragmentFactory extends h_2 implements a_2 {
+public final class HomeFragmentFactory extends Lambda<Object> implements Function0<Object> {
 
     public static final HomeFragmentFactory INSTANCE = new HomeFragmentFactory();
 
@@ -18,7 +18,7 @@ public final class HomeFragmentFactory extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object invoke() {
         return new HomeFragment();
     }
 }

@@ -7,10 +7,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import adapters.ViewPager2Adapter;
+import app.adapters.FragmentListAdapter;
 
 import app.ui.clicks.ClickHandler;
 
@@ -20,16 +22,13 @@ import com.selveno.baghstore.Home.HomeFragment;
 import com.selveno.baghstore.MyLibrary.LibraryFragment;
 import com.selveno.baghstore.more.MoreFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.google.android.material.snackbar.BaseTransientBottomBar$c;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.i_2;
-
-import e.h_2;
 
 import java.util.ArrayList;
 
-import l8.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import listeners.NavigationItemListener;
 
@@ -41,21 +40,21 @@ import app.ui.AppState;
  * Hosts the four tab fragments in a ViewPager2 driven by the bottom navigation. It also shows an
  * offline layout when "offline" or "online" broadcasts arrive.
  */
-public final class MainActivity extends h_2
+public final class MainActivity extends AppCompatActivity
 {
     public static final int DEFAULT_INT = 0;
-    public final e_2 bottomNavigationViewLazy;
-    public final e_2 basketFragmentLazy;
-    public final e_2 offlineReceiverLazy;
-    public final e_2 homeFragmentLazy;
+    public final Lazy bottomNavigationViewLazy;
+    public final Lazy basketFragmentLazy;
+    public final Lazy offlineReceiverLazy;
+    public final Lazy homeFragmentLazy;
     public final ArrayList fragmentList;
-    public final e_2 internetSnackbarLazy;
-    public final e_2 libraryFragmentLazy;
-    public final e_2 offlineLayoutLazy;
-    public final e_2 offlineSnackbarLazy;
-    public final e_2 mainViewPagerLazy;
-    public final e_2 moreFragmentLazy;
-    public final e_2 tryAgainTextLazy;
+    public final Lazy internetSnackbarLazy;
+    public final Lazy libraryFragmentLazy;
+    public final Lazy offlineLayoutLazy;
+    public final Lazy offlineSnackbarLazy;
+    public final Lazy mainViewPagerLazy;
+    public final Lazy moreFragmentLazy;
+    public final Lazy tryAgainTextLazy;
 
     // Reloads the fragment of the selected tab
     public final void refreshCurrentTab()
@@ -64,19 +63,19 @@ public final class MainActivity extends h_2
         switch (getBottomNavigationView().getSelectedItemId())
         {
             case R.id.tab_basket:
-                ((BasketFragment)basketFragmentLazy.a()).onResume();
+                ((BasketFragment)basketFragmentLazy.getValue()).onResume();
                 break;
 
             case R.id.tab_home:
-                ((HomeFragment)homeFragmentLazy.a()).onResume();
+                ((HomeFragment)homeFragmentLazy.getValue()).onResume();
                 break;
 
             case R.id.tab_library:
-                ((LibraryFragment)libraryFragmentLazy.a()).onResume();
+                ((LibraryFragment)libraryFragmentLazy.getValue()).onResume();
                 break;
 
             case R.id.tab_more:
-                ((MoreFragment)moreFragmentLazy.a()).onResume();
+                ((MoreFragment)moreFragmentLazy.getValue()).onResume();
                 break;
 
             default:
@@ -88,23 +87,14 @@ public final class MainActivity extends h_2
     @Override
     public final void onBackPressed()
     {
-        // offlineSnackbarLazy holds the bar used here. The snackbar manager is asked, under its
-        // own lock, whether that bar is currently on screen.
-        BaseTransientBottomBar bar = (Snackbar)offlineSnackbarLazy.a();
-        i_2 manager = i_2.b();
-        BaseTransientBottomBar$c callback = bar.m;
-        boolean shown;
-        synchronized (manager.a)
-        {
-            shown = manager.c(callback);
-        }
-        if (shown)
+        // offlineSnackbarLazy holds the bar used here: is that bar currently on screen?
+        if (((Snackbar)offlineSnackbarLazy.getValue()).isShown())
         {
             System.exit(0);
             // System.exit never returns; the throw only marks this path as ending.
             throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
         }
-        ((Snackbar)offlineSnackbarLazy.a()).i();
+        ((Snackbar)offlineSnackbarLazy.getValue()).show();
     }
 
     @Override
@@ -113,19 +103,19 @@ public final class MainActivity extends h_2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_2);
         // Fragments are added in this order and the list is passed to the adapter as is.
-        fragmentList.add((MoreFragment)moreFragmentLazy.a());
-        fragmentList.add((BasketFragment)basketFragmentLazy.a());
-        fragmentList.add((LibraryFragment)libraryFragmentLazy.a());
-        fragmentList.add((HomeFragment)homeFragmentLazy.a());
+        fragmentList.add((MoreFragment)moreFragmentLazy.getValue());
+        fragmentList.add((BasketFragment)basketFragmentLazy.getValue());
+        fragmentList.add((LibraryFragment)libraryFragmentLazy.getValue());
+        fragmentList.add((HomeFragment)homeFragmentLazy.getValue());
 
-        ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(u0(), h_3, fragmentList);
+        FragmentListAdapter viewPager2Adapter = new FragmentListAdapter(getSupportFragmentManager(), getLifecycle(), fragmentList);
         ViewPager2 mainViewpager = getMainViewPager();
         mainViewpager.setAdapter(viewPager2Adapter);
         // Swiping is disabled, so pages change only through the bottom navigation. A limit of 4
         // keeps all four pages alive.
         mainViewpager.setUserInputEnabled(false);
         mainViewpager.setOffscreenPageLimit(4);
-        mainViewpager.g.a.add(new MainPageChangeCallback(this));
+        mainViewpager.registerOnPageChangeCallback(new MainPageChangeCallback(this));
 
         // When AppState.phone is "0", it is read from the prefs LoginActivity writes. A missing
         // key gives "".
@@ -135,7 +125,7 @@ public final class MainActivity extends h_2
             AppState.phone = sharedPrefs.getString("phone", "");
         }
 
-        ((TextView)tryAgainTextLazy.a()).setOnClickListener(new ClickHandler(9, this));
+        ((TextView)tryAgainTextLazy.getValue()).setOnClickListener(new ClickHandler(9, this));
         getBottomNavigationView().setOnItemSelectedListener(new NavigationItemListener(4, this));
         // The listener is set first, so selecting the home tab here runs it for the first page.
         getBottomNavigationView().setSelectedItemId(R.id.tab_home);
@@ -146,7 +136,7 @@ public final class MainActivity extends h_2
     {
         super.onPause();
         // Balances the two registrations in onResume.
-        a1.a_2.a(this).d((BroadcastReceiver)offlineReceiverLazy.a());
+        LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver)offlineReceiverLazy.getValue());
     }
 
     @Override
@@ -155,8 +145,8 @@ public final class MainActivity extends h_2
         super.onResume();
         // One receiver handles both actions. ConnectivityReceiver treats any action other than
         // "offline" as back online.
-        a1.a_2.a(this).b((BroadcastReceiver)offlineReceiverLazy.a(), new IntentFilter("offline"));
-        a1.a_2.a(this).b((BroadcastReceiver)offlineReceiverLazy.a(), new IntentFilter("online"));
+        LocalBroadcastManager.getInstance(this).registerReceiver((BroadcastReceiver)offlineReceiverLazy.getValue(), new IntentFilter("offline"));
+        LocalBroadcastManager.getInstance(this).registerReceiver((BroadcastReceiver)offlineReceiverLazy.getValue(), new IntentFilter("online"));
     }
 
     public final void reloadData(View view)
@@ -166,17 +156,17 @@ public final class MainActivity extends h_2
 
     public final BottomNavigationView getBottomNavigationView()
     {
-        return (BottomNavigationView)bottomNavigationViewLazy.a();
+        return (BottomNavigationView)bottomNavigationViewLazy.getValue();
     }
 
     public final ConstraintLayout getOfflineLayout()
     {
-        return (ConstraintLayout)offlineLayoutLazy.a();
+        return (ConstraintLayout)offlineLayoutLazy.getValue();
     }
 
     public final ViewPager2 getMainViewPager()
     {
-        return (ViewPager2)mainViewPagerLazy.a();
+        return (ViewPager2)mainViewPagerLazy.getValue();
     }
 
     /**
@@ -185,75 +175,75 @@ public final class MainActivity extends h_2
      */
     public MainActivity()
     {
-        offlineSnackbarLazy = new e_2<>(new w8.a_2() {
+        offlineSnackbarLazy = LazyKt.lazy(new Function0<Object>() {
 
             @Override
-            public final Object f()
+            public final Object invoke()
             {
                 // Duration 0 is Snackbar.LENGTH_LONG.
                 return Snackbar.make(findViewById(android.R.id.content), "\u0628\u0631\u0627\u06CC \u062E\u0631\u0648\u062C\u060C \u062F\u0648\u0628\u0627\u0631\u0647 \u0628\u0627\u0632\u06AF\u0634\u062A \u0631\u0627 \u0628\u0632\u0646\u06CC\u062F", 0);
             }
 
         });
-        internetSnackbarLazy = new e_2<>(new w8.a_2() {
+        internetSnackbarLazy = LazyKt.lazy(new Function0<Object>() {
 
             @Override
-            public final Object f()
+            public final Object invoke()
             {
                 // Duration -1 is Snackbar.LENGTH_SHORT.
                 return Snackbar.make(findViewById(android.R.id.content), "\u0627\u06CC\u0646\u062A\u0631\u0646\u062A \u0634\u0645\u0627 \u0645\u062A\u0635\u0644 \u0646\u06CC\u0633\u062A!", -1);
             }
 
         });
-        offlineReceiverLazy = new e_2<>(new w8.a_2() {
+        offlineReceiverLazy = LazyKt.lazy(new Function0<Object>() {
 
             @Override
-            public final Object f()
+            public final Object invoke()
             {
                 return new ConnectivityReceiver(MainActivity.this);
             }
 
         });
-        bottomNavigationViewLazy = new e_2<>(new w8.a_2() {
+        bottomNavigationViewLazy = LazyKt.lazy(new Function0<Object>() {
 
             @Override
-            public final Object f()
+            public final Object invoke()
             {
                 return (BottomNavigationView)findViewById(R.id.bottom_navigation_view);
             }
 
         });
-        mainViewPagerLazy = new e_2<>(new w8.a_2() {
+        mainViewPagerLazy = LazyKt.lazy(new Function0<Object>() {
 
             @Override
-            public final Object f()
+            public final Object invoke()
             {
                 return (ViewPager2)findViewById(R.id.viewPager2_main);
             }
 
         });
-        offlineLayoutLazy = new e_2<>(new w8.a_2() {
+        offlineLayoutLazy = LazyKt.lazy(new Function0<Object>() {
 
             @Override
-            public final Object f()
+            public final Object invoke()
             {
                 return (ConstraintLayout)findViewById(R.id.layout_lost_connection);
             }
 
         });
-        tryAgainTextLazy = new e_2<>(new w8.a_2() {
+        tryAgainTextLazy = LazyKt.lazy(new Function0<Object>() {
 
             @Override
-            public final Object f()
+            public final Object invoke()
             {
                 return (TextView)findViewById(R.id.textView_try_again);
             }
 
         });
-        moreFragmentLazy = new e_2<>(MoreFragmentFactory.INSTANCE);
-        basketFragmentLazy = new e_2<>(BasketFragmentFactory.INSTANCE);
-        libraryFragmentLazy = new e_2<>(LibraryFragmentFactory.INSTANCE);
-        homeFragmentLazy = new e_2<>(HomeFragmentFactory.INSTANCE);
+        moreFragmentLazy = LazyKt.lazy(MoreFragmentFactory.INSTANCE);
+        basketFragmentLazy = LazyKt.lazy(BasketFragmentFactory.INSTANCE);
+        libraryFragmentLazy = LazyKt.lazy(LibraryFragmentFactory.INSTANCE);
+        homeFragmentLazy = LazyKt.lazy(HomeFragmentFactory.INSTANCE);
         fragmentList = new ArrayList<>();
     }
 }

@@ -2,14 +2,14 @@ package com.selveno.baghstore.Main;
 
 import com.selveno.baghstore.more.MoreFragment;
 
-import w8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import x8.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns a new MoreFragment on each f() call. MainActivity uses INSTANCE.
+ * Returns a new MoreFragment on each invoke() call. MainActivity uses INSTANCE.
  */
-public final class MoreFragmentFactory extends h_2 implements a_2 {
+public final class MoreFragmentFactory extends Lambda<Object> implements Function0<Object> {
 
     public static final MoreFragmentFactory INSTANCE = new MoreFragmentFactory();
 
@@ -18,7 +18,7 @@ public final class MoreFragmentFactory extends h_2 implements a_2 {
     }
 
     @Override
-    public final Object f() {
+    public final Object invoke() {
         return new MoreFragment();
     }
 }

@@ -1,21 +1,17 @@
 package com.selveno.baghstore.Main;
 
-import a0.m0_2;
-
 import android.app.Application;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import e7.e_2;
-
-import f9.q0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import main.AppInitCoroutine;
 
-import r5.i_2;
-import r5.j_2;
-
-import app.basket.presenter.d_2;
+import app.ui.AppState;
 
 /**
  * At process start, launches the AppInitCoroutine and then requests the FCM registration token.
@@ -29,31 +25,16 @@ public final class MyApp extends Application
     public final void onCreate()
     {
         super.onCreate();
-        m0_2.x(q0_2.d, null, new AppInitCoroutine(this, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppInitCoroutine(this, null));
         try
         {
-            com.google.firebase.messaging.a_2 store = FirebaseMessaging.m;
-            FirebaseMessaging instance;
-            synchronized (FirebaseMessaging.class)
-            {
-                instance = FirebaseMessaging.getInstance(e_2.b());
-            }
-            // Fetch the FCM registration token
-            q7.a_2 instanceId = instance.b;
-            i_2 task;
-            // If instanceId is set, the token task comes from it. Otherwise the fetch runs on the
-            // instance's executor, and the task of taskSource is used.
-            if (instanceId != null)
-            {
-                task = instanceId.c();
-            } else
-            {
-                j_2 taskSource = new j_2<>();
-                d_2 tokenRunnable = new d_2(instance, 8, taskSource);
-                instance.h.execute(tokenRunnable);
-                task = taskSource.a;
-            }
-            task.b(new i7.j_2(1));
+            // Fetch the FCM registration token; it is sent with the device data after sign-in.
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+                if (task.isSuccessful())
+                {
+                    AppState.fcmToken = task.getResult();
+                }
+            });
         }
         catch (Exception exception)
         {

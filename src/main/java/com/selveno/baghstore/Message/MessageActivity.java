@@ -18,7 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.MessageAdapter;
 import app.adapters.NavigationClickListener;
 import app.adapters.NoticeAdapter;
-import clicks.ActionClickListener;
+import app.messages.MessageListHost;
+import app.ui.clicks.ClickHandler2;
 import app.ui.AppState;
 
 import com.example.baghstore.R;
@@ -27,7 +28,7 @@ import com.selveno.baghstore.Models.NoticeModel;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ import java.util.List;
  * Screen with message and notice lists. BookLoader reports back through the MessageView callbacks
  * implemented here.
  */
-public class MessageActivity extends h_2 implements MessageView {
+public class MessageActivity extends AppCompatActivity implements MessageView {
 
     public static final int DEFAULT_VALUE = 0;
     public FloatingActionButton floatingButton;
@@ -76,7 +77,7 @@ public class MessageActivity extends h_2 implements MessageView {
         }
         loadData();
         backButton.setOnClickListener(new ViewClickListener(this, 0));
-        floatingButton.setOnClickListener(new ActionClickListener(7, this));
+        floatingButton.setOnClickListener(new ClickHandler2(7, this));
         noticeLayout.setOnClickListener(new NavigationClickListener(7, this));
         messageLayout.setOnClickListener(new ViewClickListener(this, 1));
     }
@@ -107,7 +108,7 @@ public class MessageActivity extends h_2 implements MessageView {
 
         // A new adapter and layout manager are built on every call, replacing the ones from the
         // previous load.
-        MessageAdapter adapter = new MessageAdapter(new m0.d_2(5, this), messages);
+        MessageAdapter adapter = new MessageAdapter(new MessageListHost(5, this), messages);
         messageRecycler.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(MessageActivity.this, RecyclerView.VERTICAL, false);
         messageRecycler.setLayoutManager(layoutManager);
@@ -131,7 +132,7 @@ public class MessageActivity extends h_2 implements MessageView {
 
     @Override
     public final void showError(String message) {
-        Snackbar.h(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).i();
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MessageDetailsAdapter;
 import app.adapters.NavigationClickListener;
-import clicks.ActionClickListener;
+import app.ui.clicks.ClickHandler2;
 import app.ui.AppState;
 import app.messages.MessageListener;
 import app.messages.MessagePresenter;
@@ -23,7 +23,7 @@ import com.selveno.baghstore.Models.MessageInfoModel;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  * Conversation thread screen. MessagePresenter reports back through the MessageListener callbacks
  * implemented here.
  */
-public class MessageDetailsActivity extends h_2 implements MessageListener {
+public class MessageDetailsActivity extends AppCompatActivity implements MessageListener {
 
     public static final int DEFAULT_VALUE = 0;
     public RecyclerView messageRecycler;
@@ -65,11 +65,11 @@ public class MessageDetailsActivity extends h_2 implements MessageListener {
             titleView.setText(title);
         }
 
-        sendButton.setOnClickListener(new ActionClickListener(8, this));
+        sendButton.setOnClickListener(new ClickHandler2(8, this));
         backButton.setOnClickListener(new NavigationClickListener(8, this));
 
         // Initial load. onAnswerSent repeats this same fetch after every successful send.
-        presenter.fetchMessages(AppState.userId, AppState.token);
+        presenter.fetchMessages(AppState.messageGroupId, AppState.token);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MessageDetailsActivity extends h_2 implements MessageListener {
                 // only the newest message is appended to the existing list
                 adapter.details.add(messageInfoModelList.get(messageInfoModelList.size() - 1));
                 adapter.notifyItemInserted(messageInfoModelList.size() - 1);
-                messageRecycler.c0(messageInfoModelList.size() - 1);
+                messageRecycler.scrollToPosition(messageInfoModelList.size() - 1);
 
             } catch (Exception e) {
                 e.getLocalizedMessage();
@@ -101,14 +101,14 @@ public class MessageDetailsActivity extends h_2 implements MessageListener {
     @Override
     public final void onAnswerSent(String message) {
         answerEditText.setText("");
-        presenter.fetchMessages(AppState.userId, AppState.token);
+        presenter.fetchMessages(AppState.messageGroupId, AppState.token);
         // The send button is re-enabled on both outcomes of a send: here and in showError.
         sendButton.setEnabled(true);
     }
 
     @Override
     public final void showError(String message) {
-        Snackbar.h(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).i();
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
         sendButton.setEnabled(true);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +17,7 @@ import app.ui.AppState;
 import app.ui.AppUtilsKt;
 import app.ui.BaseApplication;
 import app.ui.NetworkUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.example.baghstore.R;
 import com.selveno.baghstore.Models.LibraryModel;
@@ -26,7 +27,7 @@ import com.google.android.material.snackbar.Snackbar;
 import library.LibraryPresenter;
 import library.LibraryView;
 
-import i9.z_2;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +39,7 @@ import java.util.List;
  * Lists the user's library. A book's file is downloaded into the cache when it is missing or being
  * updated, then opened in PdfViewerActivity.
  */
-public class LibraryFragment extends o_2 implements LibraryView, LibraryAdapter.LibraryActionListener {
+public class LibraryFragment extends Fragment implements LibraryView, LibraryAdapter.LibraryActionListener {
 
     public static final int DEFAULT_VALUE = 0;
     public View downloadingView;
@@ -58,7 +59,7 @@ public class LibraryFragment extends o_2 implements LibraryView, LibraryAdapter.
     public boolean isRefreshing = false;
 
     @Override
-    public final View x0(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                          ViewGroup container, Bundle savedInstanceState) {
         View viewFragment = inflater.inflate(R.layout.fragment_my_library, container, false);
         initComponents(viewFragment);
@@ -73,7 +74,8 @@ public class LibraryFragment extends o_2 implements LibraryView, LibraryAdapter.
         presenter = new LibraryPresenter();
         presenter.view = this;
         adapter = new LibraryAdapter(this);
-        k0();
+        // Loaded on the first resume while online (onResume).
+        AppState.needsRefresh = true;
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -92,21 +94,21 @@ public class LibraryFragment extends o_2 implements LibraryView, LibraryAdapter.
         this.code = code;
         this.bookPassword = book_password;
         this.bookId = bookId;
-        File bookFile = new File(AppUtilsKt.getBookCachePath(Q0(), bookId));
+        File bookFile = new File(AppUtilsKt.getBookCachePath(requireContext(), bookId));
         if (bookFile.exists()) {
             if (action.equals("update")) {
                 bookFile.delete();
                 String title = BaseApplication.lastTitle;
                 downloadBook();
             } else {
-                // isPaused is set in C0 and cleared in E0 only when connected. While it is true,
+                // isPaused is set in onPause and cleared in onResume only when connected. While it is true,
                 // an existing file is not opened.
                 if (!isPaused) {
-                    Intent intent = new Intent(p0(), PdfViewerActivity.class);
+                    Intent intent = new Intent(getContext(), PdfViewerActivity.class);
                     intent.putExtra("code", this.code);
                     intent.putExtra("book_password", book_password);
                     intent.putExtra("BOOK_ID", bookId);
-                    p0().startActivity(intent);
+                    startActivity(intent);
                 }
             }
         } else {
@@ -125,7 +127,7 @@ public class LibraryFragment extends o_2 implements LibraryView, LibraryAdapter.
             } else
                 emptyLayout.setVisibility(View.GONE);
 
-            adapter.differ.b(libraryList);
+            adapter.differ.submitList(libraryList);
 
             // isRefreshing is set by onBookValidated and cleared by the first non-null library
             // result after it.
@@ -151,18 +153,18 @@ public class LibraryFragment extends o_2 implements LibraryView, LibraryAdapter.
 
 
     @Override
-    public final void C0() {
-        G = true;
+    public final void onPause() {
+        super.onPause();
         isPaused = true;
     }
 
     @Override
-    public final void E0() {
-        G = true;
+    public final void onResume() {
+        super.onResume();
         // Only a connected resume clears isPaused. Resuming offline keeps cached books from being
         // opened.
-        if (NetworkUtils.isConnected(p0())) {
-            a1.a_2.a(p0()).c(new Intent("online"));
+        if (NetworkUtils.isConnected(getContext())) {
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("online"));
             isPaused = false;
             // The flag is reset right after the fetch is requested, so each pending refresh runs
             // once.
@@ -171,7 +173,7 @@ public class LibraryFragment extends o_2 implements LibraryView, LibraryAdapter.
                 AppState.needsRefresh = false;
             }
         } else {
-            a1.a_2.a(p0()).c(new Intent("offline"));
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("offline"));
         }
     }
 
@@ -186,16 +188,16 @@ public class LibraryFragment extends o_2 implements LibraryView, LibraryAdapter.
 
     @Override
     public final void showError(String message) {
-        Snackbar.h(I, message, Snackbar.LENGTH_SHORT).i();
+        Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void saveBook(z_2 responseBody) {
+    public final void saveBook(ResponseBody responseBody) {
         // Writes to the same cache path openBook checks. The openBook call below therefore finds
         // the file and opens it.
-        File file = new File(AppUtilsKt.getBookCachePath(Q0(), bookId));
+        File file = new File(AppUtilsKt.getBookCachePath(requireContext(), bookId));
 
-        InputStream inputStream = responseBody.g().V();
+        InputStream inputStream = responseBody.byteStream();
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             // Copies in 1 KB chunks until read returns -1 at the end of the stream.

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.e1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
@@ -19,7 +18,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.source.ByteArraySource;
 
 import app.adapters.NavigationClickListener;
-import clicks.ClickHandler;
+import app.ui.clicks.ClickHandler2;
 import app.network.ApiClient;
 import listeners.ScrollChangeListener;
 import pdf.PageSaveCallback;
@@ -30,7 +29,7 @@ import app.ui.AppState;
 import app.ui.AppUtilsKt;
 import app.ui.BaseApplication;
 
-import d9.o_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -96,7 +95,7 @@ public final class PdfViewerActivity extends AppCompatActivity implements PdfVie
         window.clearFlags(67108864);
         window.addFlags(Integer.MIN_VALUE);
 
-        if (AppState.isFullScreen) {
+        if (AppState.darkMode) {
             // Feature 1 is FEATURE_NO_TITLE and flag 1024 is FLAG_FULLSCREEN. requestWindowFeature
             // must run before setContentView or the framework throws.
             requestWindowFeature(1);
@@ -132,7 +131,7 @@ public final class PdfViewerActivity extends AppCompatActivity implements PdfVie
         TextView textView = codeText;
         Intrinsics.checkNotNull(textView);
         textView.setText(code);
-        if (AppState.isFullScreen) {
+        if (AppState.darkMode) {
             View view = pdfMainLayout;
             Intrinsics.checkNotNull(view);
             view.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
@@ -164,7 +163,7 @@ public final class PdfViewerActivity extends AppCompatActivity implements PdfVie
         }
         View view5 = saveIcon;
         Intrinsics.checkNotNull(view5);
-        view5.setOnClickListener(new ClickHandler(9, this));
+        view5.setOnClickListener(new ClickHandler2(9, this));
         View view6 = pageNumberInput;
         Intrinsics.checkNotNull(view6);
         view6.setOnClickListener(new NavigationClickListener(9, this));
@@ -188,7 +187,7 @@ public final class PdfViewerActivity extends AppCompatActivity implements PdfVie
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
-        String authorization = AppState.authToken;
+        String authorization = AppState.token;
         String bookId = this.bookId;
         PDFView pDFView = pdfView;
         if (pDFView == null) {
@@ -196,7 +195,7 @@ public final class PdfViewerActivity extends AppCompatActivity implements PdfVie
             throw null;
         }
         String currentPage = String.valueOf(pDFView.getCurrentPage());
-        ApiClient.getInstance().savePage(authorization, bookId, currentPage).enqueue(new PageSaveCallback(pdfPresenter, currentPage));
+        ApiClient.getInstance().updateReadingPage(authorization, bookId, currentPage).enqueue(new PageSaveCallback(pdfPresenter, currentPage));
     }
 
     // Rotates the string left by index characters (index taken modulo its length).
@@ -253,14 +252,14 @@ public final class PdfViewerActivity extends AppCompatActivity implements PdfVie
             byte[] idBytes = bookId.getBytes(Charsets.UTF_8);
             byte[] idHashBytes = idDigest.digest(idBytes);
             String idHashHex = new BigInteger(1, idHashBytes).toString(16);
-            String idHash = o_2.D0(32, idHashHex);
+            String idHash = StringsKt.padStart(idHashHex, 32, '0');
             // Hashing an empty id succeeds, so this check is what stops charAt on the last index
             // from failing below.
             if (bookId.length() == 0) {
                 throw new NoSuchElementException("Char sequence is empty.");
             }
             // The last digit of the book id selects how far each key part is rotated.
-            int shift = Integer.parseInt(String.valueOf(bookId.charAt(o_2.w0(bookId))));
+            int shift = Integer.parseInt(String.valueOf(bookId.charAt(StringsKt.getLastIndex(bookId))));
             // The last character must be a decimal digit, or parseInt throws. Example: id "127"
             // gives shift 7, and the four parts are rotated by 7, 8, 9 and 10, each modulo its own
             // length.
@@ -309,23 +308,22 @@ public final class PdfViewerActivity extends AppCompatActivity implements PdfVie
             cipher.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(iv));
             String cipherHex = encrypted.substring(32);
             byte[] pdfBytes = cipher.doFinal(hexToBytes(cipherHex));
-            PDFView.a_2 configurator = view.new a_2(new ByteArraySource(pdfBytes));
-            configurator.b = true;
-            configurator.j = true;
-            configurator.g = true;
-            configurator.h = true;
-            String str = BaseApplication.lastPage;
+            PDFView.Configurator configurator = view.fromSource(new ByteArraySource(pdfBytes));
+            configurator.enableSwipe(true);
+            configurator.pageFling(true);
+            configurator.enableAntialiasing(true);
+            configurator.autoSpacing(true);
+            String str = BaseApplication.lastTitle;
             Intrinsics.checkNotNullExpressionValue(str, "last_page");
-            // lastPage must parse as an int or this throws before the document opens.
-            configurator.e = Integer.parseInt(str);
-            configurator.k = AppState.isFullScreen;
-            configurator.c = new ScrollChangeListener(6, pdfViewerActivity);
+            // lastTitle (the saved page) must parse as an int or this throws before the document opens.
+            configurator.defaultPage(Integer.parseInt(str));
+            configurator.nightMode(AppState.darkMode);
+            configurator.onPageChange(new ScrollChangeListener(6, pdfViewerActivity));
             // reverse() changes the buffer in place, so a second call would hand the view the
             // password in its original order.
-            configurator.f = pdfViewerActivity.passwordBuffer.reverse().toString();
-            configurator.a();
-            // Posted to the UI thread because views may only be touched there.
-            pdfViewerActivity.runOnUiThread(new e1_2(5, pdfViewerActivity));
+            configurator.password(pdfViewerActivity.passwordBuffer.reverse().toString());
+            // Loaded on the UI thread because views may only be touched there.
+            pdfViewerActivity.runOnUiThread(configurator::load);
         } catch (Throwable th) {
             // Checked exceptions pass out unchanged even though this method declares none.
             throw sneakyThrow(th);

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.BookListAdapter;
 import app.adapters.NavigationClickListener;
 import app.adapters.WriterAdapter;
-import app.basket.presenter.MultiTaskRunnable;
-import app.basket.presenter.QueuedTaskRunnable;
 import books.BookClickHandler;
 import app.network.ApiClient;
 import app.ui.AppState;
@@ -29,9 +27,10 @@ import com.selveno.baghstore.WriterDetails.WriterDetailsActivity;
 
 import callbacks.WriterFollowCallback;
 
-import search.ScrollOnPreDrawListener;
+import app.ui.RecyclerFadeInListener;
 import search.SearchContract;
 import search.SearchPresenter;
+import search.SearchTask;
 import search.SearchTextWatcher;
 
 import java.util.List;
@@ -50,10 +49,10 @@ public class SearchActivity extends AppCompatActivity implements SearchContract 
     public final void showBooks(List<BookMainModel> books) {
         BookListAdapter booksAdapter = new BookListAdapter(new BookClickHandler(1, this), books);
         resultsRecycler.setAdapter(booksAdapter);
-        resultsRecycler.setLayoutManager(new LinearLayoutManager());
+        resultsRecycler.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView = resultsRecycler;
         ViewTreeObserver viewTreeObserver = recyclerView.getViewTreeObserver();
-        ViewTreeObserver.OnPreDrawListener onPreDrawListener = new ScrollOnPreDrawListener(recyclerView);
+        ViewTreeObserver.OnPreDrawListener onPreDrawListener = new RecyclerFadeInListener(recyclerView);
         viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
         // Visibility 4 is INVISIBLE, which keeps the layout space; 0 is VISIBLE.
         progressBar.setVisibility(4);
@@ -76,14 +75,14 @@ public class SearchActivity extends AppCompatActivity implements SearchContract 
             public final void onWriterSelected(int writerId) {
                 // The follow request is fire-and-forget here; its outcome is handled only by
                 // WriterFollowCallback.
-                ApiClient.getInstance().followWriter(AppState.authToken, writerId).enqueue(new WriterFollowCallback());
+                ApiClient.getInstance().likeWriter(AppState.token, writerId).enqueue(new WriterFollowCallback());
             }
         }, writers);
         resultsRecycler.setAdapter(writersAdapter);
-        resultsRecycler.setLayoutManager(new LinearLayoutManager());
+        resultsRecycler.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView recyclerView = resultsRecycler;
         ViewTreeObserver viewTreeObserver = recyclerView.getViewTreeObserver();
-        ViewTreeObserver.OnPreDrawListener onPreDrawListener = new ScrollOnPreDrawListener(recyclerView);
+        ViewTreeObserver.OnPreDrawListener onPreDrawListener = new RecyclerFadeInListener(recyclerView);
         viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
         progressBar.setVisibility(4);
         if (writers.size() == 0) {
@@ -127,9 +126,9 @@ public class SearchActivity extends AppCompatActivity implements SearchContract 
                 // Writer searches send the auth token. Every other category is passed to the
                 // presenter as given.
                 if (searchCategory.equals("writer")) {
-                    new Thread(new QueuedTaskRunnable(presenter, searchInput.getText().toString(), AppState.authToken, 1)).start();
+                    new Thread(new SearchTask(presenter, searchInput.getText().toString(), AppState.token, 1)).start();
                 } else {
-                    new Thread(new MultiTaskRunnable(presenter, searchInput.getText().toString(), searchCategory, 2)).start();
+                    new Thread(new SearchTask(presenter, searchInput.getText().toString(), searchCategory, 2)).start();
                 }
             }
         }

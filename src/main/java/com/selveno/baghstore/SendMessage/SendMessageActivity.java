@@ -13,21 +13,21 @@ import android.widget.Toast;
 import com.example.baghstore.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.sendmessage.SendMessagePresenter;
 import app.sendmessage.SendMessageSpinnerListener;
 import app.sendmessage.SendMessageTextWatcher;
 import app.sendmessage.SendMessageView;
 
-import clicks.BackClickHandler;
+import app.ui.clicks.ClickHandler2;
 import app.ui.clicks.ClickHandler;
 
 /**
  * Screen for sending a message under one of a fixed list of subjects; the presenter reports back
  * through the SendMessageView callbacks.
  */
-public class SendMessageActivity extends BaseActivity implements SendMessageView {
+public class SendMessageActivity extends AppCompatActivity implements SendMessageView {
 
     public SendMessagePresenter presenter;
     public Spinner subjectSpinner;
@@ -77,7 +77,7 @@ public class SendMessageActivity extends BaseActivity implements SendMessageView
 
         // listener
         sendButton.setOnClickListener(new ClickHandler(10, this));
-        backButton.setOnClickListener(new BackClickHandler(10, this));
+        backButton.setOnClickListener(new ClickHandler2(10, this));
         messageInput.addTextChangedListener(new SendMessageTextWatcher(this));
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_item, subjects);
@@ -94,7 +94,7 @@ public class SendMessageActivity extends BaseActivity implements SendMessageView
 
     @Override
     public void showSnackbar(String message) {
-        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).i();
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

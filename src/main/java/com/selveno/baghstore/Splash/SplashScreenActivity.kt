@@ -12,7 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.AppState
-import app.ui.showAlertDialog
+import app.ui.AppUtilsKt.showAlertDialog
 import com.example.baghstore.R
 import com.selveno.baghstore.Login.LoginActivity
 import com.selveno.baghstore.Main.MainActivity

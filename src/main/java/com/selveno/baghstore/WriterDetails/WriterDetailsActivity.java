@@ -20,7 +20,7 @@ import com.selveno.baghstore.Models.BookModel;
 import com.selveno.baghstore.Models.DetailsWriterModel;
 import com.google.android.material.snackbar.Snackbar;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import writerdetails.WriterDetailsPresenter;
 import writerdetails.WriterDetailsView;
@@ -37,7 +37,7 @@ import java.util.List;
  * Writer profile screen; details and the writer's books load on two separate threads and come back
  * through WriterDetailsView.
  */
-public class WriterDetailsActivity extends BaseActivity implements WriterDetailsView, HomeBookAdapter.BookClickListener {
+public class WriterDetailsActivity extends AppCompatActivity implements WriterDetailsView, HomeBookAdapter.BookClickListener {
 
     public WriterDetailsPresenter presenter;
 
@@ -93,7 +93,7 @@ public class WriterDetailsActivity extends BaseActivity implements WriterDetails
         likeCountText.setText(String.valueOf(AppState.writerLikeCount));
 
         nameText.setText(writerName);
-        Glide.e(getBaseContext()).p(writerImageUrl).e().into(writerImage);
+        Glide.with(getBaseContext()).load(writerImageUrl).circleCrop().into(writerImage);
 
         // The Boolean flag is unboxed here, so the model must supply a non-null value.
         if (writerModel.getUserWriterLike()) {
@@ -134,7 +134,7 @@ public class WriterDetailsActivity extends BaseActivity implements WriterDetails
         // load writer details and books in background
         presenter.view.setProgressVisibility(0);
         // Both loads run at the same time, so details and books can arrive in either order.
-        new Thread(new MultiTaskRunnable(presenter, AppState.userId, AppState.writerId, 2)).start();
+        new Thread(new MultiTaskRunnable(presenter, AppState.token, AppState.writerId, 2)).start();
         new Thread(new WriterBooksRunnable(AppState.writerId, 1, presenter)).start();
 
         backIcon.setOnClickListener(new NavigationClickListener(11, this));
@@ -168,7 +168,7 @@ public class WriterDetailsActivity extends BaseActivity implements WriterDetails
         }
 
         booksAdapter = new HomeBookAdapter(this, books);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, true);
         booksRecycler.setLayoutManager(layoutManager);
         booksRecycler.setAdapter(booksAdapter);
         recommendedGroup.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class WriterDetailsActivity extends BaseActivity implements WriterDetails
 
     @Override
     public void showSnackbar(String message) {
-        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).i();
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.baghstore.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -19,13 +19,14 @@ import kotlin.jvm.internal.Ref;
 import zalrodor.ZalrodorWebChromeClient;
 import app.zalrodor.webview.ZalrodorWebViewClient;
 
+import app.network.ApiClient;
 import app.ui.AppState;
 
 /**
  * Opens a payment page by POSTing form data into a WebView; the "key" extra picks order payment
  * (1) or wallet charge (2).
  */
-public final class ZalrodorActivity extends BaseActivity {
+public final class ZalrodorActivity extends AppCompatActivity {
 
     public WebView webView;
     public TextView connectingText;
@@ -57,16 +58,16 @@ public final class ZalrodorActivity extends BaseActivity {
                 case 1:
                     String discountCode = getIntent().getStringExtra("discount_code");
 
-                    url.element = "https://payments.example/api/payment_v3_7/payment";
+                    url.element = ApiClient.getBaseUrl() + "payment_v3_7/payment";
                     // Each value is URL-encoded so an '&' or '=' inside it cannot split the form
                     // fields. A missing extra makes encode throw.
-                    data.element = "user_id=" + URLEncoder.encode(AppState.userId, "UTF-8") + "&discount_code=" + URLEncoder.encode(discountCode, "UTF-8");
+                    data.element = "user_id=" + URLEncoder.encode(AppState.token, "UTF-8") + "&discount_code=" + URLEncoder.encode(discountCode, "UTF-8");
                     break;
                 case 2:
                     String chargeCode = getIntent().getStringExtra("charge_code");
 
-                    url.element = "https://payments.example/api/payment_v3_7/chargeWallet";
-                    data.element = "user_id=" + URLEncoder.encode(AppState.userId, "UTF-8") + "&charge_code=" + URLEncoder.encode(chargeCode, "UTF-8");
+                    url.element = ApiClient.getBaseUrl() + "payment_v3_7/chargeWallet";
+                    data.element = "user_id=" + URLEncoder.encode(AppState.token, "UTF-8") + "&charge_code=" + URLEncoder.encode(chargeCode, "UTF-8");
             }
 
             kotlin.jvm.internal.Intrinsics.checkNotNull(webView);

@@ -8,27 +8,28 @@ import android.widget.ProgressBar;
 
 import com.example.baghstore.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import l8.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import banner.BannerWebChromeClient;
 
-public final class WebsiteActivity extends BaseActivity {
+public final class WebsiteActivity extends AppCompatActivity {
 
     /**
      * This lookup finds the view only after setContentView has run in onCreate.
      */
-    public final e_2 webViewProvider = new e_2<>(new Function0<WebView>() {
+    public final Lazy webViewProvider = LazyKt.lazy(new Function0<WebView>() {
         @Override
         public WebView invoke() {
             return findViewById(R.id.webView_banner_info);
         }
     });
 
-    public final e_2 progressBarProvider = new e_2<>(new Function0<ProgressBar>() {
+    public final Lazy progressBarProvider = LazyKt.lazy(new Function0<ProgressBar>() {
         @Override
         public ProgressBar invoke() {
             return findViewById(R.id.progressBar);
@@ -49,7 +50,7 @@ public final class WebsiteActivity extends BaseActivity {
         String url = bundle.getString("url");
         kotlin.jvm.internal.Intrinsics.checkNotNull(url);
 
-        final WebView webView = (WebView) webViewProvider.a();
+        final WebView webView = (WebView) webViewProvider.getValue();
 
         final WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

@@ -12,7 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.example.baghstore.R;
 import com.selveno.baghstore.Login.LoginActivity;
@@ -34,10 +36,6 @@ import app.ui.NetworkUtils;
 import app.home.callbacks.TaskRunnable;
 
 import app.wallet.SwitchCheckListener;
-
-import d9.o_2;
-
-import a0.b_2;
 
 /**
  * Fragment behind the "more" screen. It implements ProfileView so ProfilePresenter can hand back
@@ -66,31 +64,31 @@ public final class MoreFragment extends Fragment implements ProfileView {
 
     /**
      * When online, starts a profile fetch for AppState.phone, syncs the dark-mode label and switch
-     * with AppState.isDarkMode, and passes an Intent with action "online" on. When offline, only
+     * with AppState.darkMode, and passes an Intent with action "online" on. When offline, only
      * the "offline" Intent is sent, so the label and switch keep their previous state.
      */
     @Override
-    public final void E0() {
-        G = true;
-        if (NetworkUtils.isConnected(Q0())) {
+    public final void onResume() {
+        super.onResume();
+        if (NetworkUtils.isConnected(requireContext())) {
             ProfilePresenter presenter = this.presenter;
             String phone = AppState.phone;
             // The profile request runs on a new thread so the network call stays off the UI
             // thread.
             new Thread(new TaskRunnable(presenter, 2, phone)).start();
 
-            textViewDarkMode.setText(AppState.isDarkMode
+            textViewDarkMode.setText(AppState.darkMode
                     ? "\u063a\u06cc\u0631 \u0641\u0639\u0627\u0644 \u06a9\u0631\u062f\u0646 \u062d\u0627\u0644\u062a \u0634\u0628"
                     : "\u0641\u0639\u0627\u0644 \u06a9\u0631\u062f\u0646 \u062d\u0627\u0644\u062a \u0634\u0628");
             // setChecked fires the switch's change listener whenever the value differs from its
             // current state.
-            switchDarkMode.setChecked(AppState.isDarkMode);
+            switchDarkMode.setChecked(AppState.darkMode);
 
-            a1.a_2.a(Q0())
-                    .c(new Intent("online"));
+            LocalBroadcastManager.getInstance(requireContext())
+                    .sendBroadcast(new Intent("online"));
         } else {
-            a1.a_2.a(Q0())
-                    .c(new Intent("offline"));
+            LocalBroadcastManager.getInstance(requireContext())
+                    .sendBroadcast(new Intent("offline"));
         }
     }
 
@@ -105,7 +103,7 @@ public final class MoreFragment extends Fragment implements ProfileView {
         String walletAmount = profileModel.getWalletAmount();
         String price = null;
         if (walletAmount != null) {
-            if (walletAmount.length() == 0 || o_2.v0(walletAmount, "0.00")) {
+            if (walletAmount.length() == 0 || walletAmount.contains("0.00")) {
                 price = "0";
             } else {
                 try {
@@ -123,10 +121,10 @@ public final class MoreFragment extends Fragment implements ProfileView {
         // These global fields are overwritten on every non-null profile, including with nulls if
         // the model has them.
         AppState.username = profileModel.getUsername();
-        AppState.userNickName = profileModel.getUserNickName();
-        AppState.userGender = profileModel.getUserGender();
-        AppState.userEmail = profileModel.getUserEmail();
-        AppState.userAge = profileModel.getUserAge();
+        AppState.nickName = profileModel.getUserNickName();
+        AppState.gender = profileModel.getUserGender();
+        AppState.email = profileModel.getUserEmail();
+        AppState.birthDate = profileModel.getUserAge();
     }
 
     @Override
@@ -136,10 +134,10 @@ public final class MoreFragment extends Fragment implements ProfileView {
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions never
         // ask.
         if (Build.VERSION.SDK_INT > 32) {
-            if ((w == null || !w.k()) && Build.VERSION.SDK_INT > 32) {
+            if (!shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS") && Build.VERSION.SDK_INT > 32) {
                 // Any exception from the request is swallowed so the view is still created.
                 try {
-                    b_2.d(this.P0(), new String[]{"android.permission.POST_NOTIFICATIONS"}, permissionRequestCode);
+                    ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.POST_NOTIFICATIONS"}, permissionRequestCode);
                 } catch (Exception e) {
                 }
             }
@@ -202,7 +200,7 @@ public final class MoreFragment extends Fragment implements ProfileView {
 
     @Override
     public final void onSuccess() {
-        SharedPreferences.Editor editor = Q0().getSharedPreferences("MySharedPref", 0).edit();
+        SharedPreferences.Editor editor = requireContext().getSharedPreferences("MySharedPref", 0).edit();
         editor.putString("uuid", "");
         editor.putString("phone", "0");
         editor.putString("token", "");
@@ -212,14 +210,14 @@ public final class MoreFragment extends Fragment implements ProfileView {
         AppState.phone = "0";
         AppState.token = "";
         // finish() is called before the login screen starts.
-        P0().finish();
-        startActivity(new Intent(this.k0(), LoginActivity.class));
+        requireActivity().finish();
+        startActivity(new Intent(getActivity(), LoginActivity.class));
     }
 
     @Override
     public final void showMessage(String message) {
         // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(this.R0(), message, -1).i();
+        Snackbar.make(requireView(), message, -1).show();
     }
 
     static {

@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.baghstore.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import e.h_2;
-import e.w_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.home.callbacks.TaskRunnable;
 
 import app.products.PhysicalProductPresenter;
 import app.products.PhysicalProductView;
@@ -22,9 +23,9 @@ import app.ui.AppState;
 import app.ui.clicks.ClickHandler;
 
 /**
- * Lists physical products for a category picked from AppState.productPageTitle.
+ * Lists physical products for a category picked from AppState.sectionTitle.
  */
-public class PhysicalProductActivity extends h_2 implements PhysicalProductView,
+public class PhysicalProductActivity extends AppCompatActivity implements PhysicalProductView,
         PhysicalProductAdapter.PhysicalProductListener {
 
     public static final int defaultCode;
@@ -54,7 +55,7 @@ public class PhysicalProductActivity extends h_2 implements PhysicalProductView,
         presenter = new PhysicalProductPresenter();
         ((PhysicalProductPresenter) presenter).view = this;
         // The title must not be null, because equals is called on it below.
-        pageTitle = AppState.productPageTitle;
+        pageTitle = AppState.sectionTitle;
         pageNameText.setText(pageTitle);
         String category;
         // Only an exact match on this title loads "stationery". Every other title, including an
@@ -68,14 +69,14 @@ public class PhysicalProductActivity extends h_2 implements PhysicalProductView,
         PhysicalProductPresenter productPresenter = presenter;
         ((PhysicalProductActivity) productPresenter.view).setProgressVisibility(View.VISIBLE);
         // Loading runs on its own thread to keep the network call off the UI thread.
-        new Thread(new w_2(productPresenter, 5, category)).start();
+        new Thread(new TaskRunnable(productPresenter, 5, category)).start();
 
         backImage.setOnClickListener(new ClickHandler(13, this));
     }
 
     @Override
     public final void showMessage(String message) {
-        Snackbar.make(findViewById(android.R.id.content), message, -1).i();
+        Snackbar.make(findViewById(android.R.id.content), message, -1).show();
     }
 
     static {

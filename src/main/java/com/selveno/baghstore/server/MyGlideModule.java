@@ -2,26 +2,30 @@ package com.selveno.baghstore.server;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.integration.okhttp3.b_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
-import app.request.a_2;
+import java.io.InputStream;
 
 import app.network.NetworkClientFactory;
 
-import i9.u_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Registers Glide's OkHttp integration factory, built on the client from NetworkClientFactory, so
  * image requests use that client.
  */
-public class MyGlideModule extends a_2 {
+@GlideModule
+public class MyGlideModule extends AppGlideModule {
     @Override
-    public final void b(Context context, c_2
-            glide, k_2 registry) {
-        u_2 client = NetworkClientFactory.getClient();
-        b_2.a_2 factory = new b_2.a_2(client);
-        registry.k(factory);
+    public final void registerComponents(Context context, Glide
+            glide, Registry registry) {
+        OkHttpClient client = NetworkClientFactory.getClient();
+        OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(client);
+        registry.replace(GlideUrl.class, InputStream.class, factory);
     }
 }

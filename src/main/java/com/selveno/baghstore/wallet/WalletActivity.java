@@ -1,6 +1,6 @@
 package com.selveno.baghstore.wallet;
 
-import a0.n_2;
+import app.util.PriceFormatter;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,18 +15,22 @@ import com.selveno.baghstore.Models.Charge;
 import com.selveno.baghstore.Models.WalletInfoModel;
 import com.google.android.material.snackbar.Snackbar;
 
-import d9.o_2;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
-import e.h_2;
-import e.w_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-import l8.e_2;
+import kotlin.Lazy;
 
 import app.wallet.WalletPresenter;
+import models.ChargeItem;
 import app.wallet.WalletInfoView;
 import app.wallet.SwitchCheckListener;
 import app.wallet.WalletRadioTwoListener;
@@ -36,12 +40,13 @@ import app.adapters.NavigationClickListener;
 import app.ui.clicks.ClickHandler;
 import app.ui.AppState;
 import app.bookstore.network.ResultCallback;
+import app.basket.presenter.TaskRunnable;
 
 /**
  * Wallet screen. It shows the balance, up to four charge options as radio buttons, a tip for the
  * first option, and a payment button.
  */
-public final class WalletActivity extends h_2 implements WalletInfoView {
+public final class WalletActivity extends AppCompatActivity implements WalletInfoView {
 
     public WalletPresenter presenter;
     public final int requestCode;
@@ -51,8 +56,8 @@ public final class WalletActivity extends h_2 implements WalletInfoView {
     public final void setProgressVisibility(final int state) {
         // The lookup calls findViewById, which finds nothing before setContentView. So this must
         // not run earlier.
-        e_2 lazyProgressBar = progressBar;
-        Object progressView = lazyProgressBar.a();
+        Lazy lazyProgressBar = progressBar;
+        Object progressView = lazyProgressBar.getValue();
         ((ProgressBar) progressView).setVisibility(state);
     }
 
@@ -65,7 +70,7 @@ public final class WalletActivity extends h_2 implements WalletInfoView {
         View contentView = this.findViewById(android.R.id.content);
         // A null message throws here, before Snackbar is reached.
         Objects.requireNonNull(message);
-        Snackbar.make(contentView, message, -1).i();
+        Snackbar.make(contentView, message, -1).show();
     }
 
     /**
@@ -76,91 +81,91 @@ public final class WalletActivity extends h_2 implements WalletInfoView {
         WalletPresenter walletPresenter = this.presenter;
         String phone = AppState.phone;
         walletPresenter.view.setProgressVisibility(0);
-        new Thread(new w_2(walletPresenter, 6, phone)).start();
+        new Thread(new TaskRunnable(walletPresenter, 6, phone)).start();
     }
 
     /**
      * Builds the tip line from a price and a second amount. Callers pass the charge amount and its
-     * gift amount, and both go through n_2.s.
+     * gift amount, and both go through PriceFormatter.formatPrice.
      */
     public static String buildChargeMessage(String price, String charge) {
-        return "\u0628\u0627 \u067e\u0631\u062f\u0627\u062e\u062a " + n_2.s(price)
+        return "\u0628\u0627 \u067e\u0631\u062f\u0627\u062e\u062a " + PriceFormatter.formatPrice(price)
                 + " \u0647\u0632\u0627\u0631 \u062a\u0648\u0645\u0627\u0646\u060c \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0634\u0645\u0627 "
-                + n_2.s(charge)
+                + PriceFormatter.formatPrice(charge)
                 + " \u0647\u0632\u0627\u0631 \u062a\u0648\u0645\u0627\u0646 \u0634\u0627\u0631\u0698 \u0645\u06cc\u0634\u0648\u062f :)";
     }
 
     public WalletActivity() {
         this.requestCode = 313;
         // views are looked up lazily on first access
-        w8.a_2 lookup = new w8.a_2() {
+        Function0 lookup = new Function0() {
             @Override
-            public final Object f() {
+            public final Object invoke() {
                 return (RadioButton) WalletActivity.this.findViewById(R.id.price_1);
             }
         };
-        this.radioButton1 = new e_2(lookup);
-        lookup = new w8.a_2() {
+        this.radioButton1 = LazyKt.lazy(lookup);
+        lookup = new Function0() {
             @Override
-            public final Object f() {
+            public final Object invoke() {
                 return (RadioButton) WalletActivity.this.findViewById(R.id.price_2);
             }
         };
-        this.radioButton2 = new e_2(lookup);
-        lookup = new w8.a_2() {
+        this.radioButton2 = LazyKt.lazy(lookup);
+        lookup = new Function0() {
             @Override
-            public final Object f() {
+            public final Object invoke() {
                 return (RadioButton) WalletActivity.this.findViewById(R.id.price_3);
             }
         };
-        this.radioButton3 = new e_2(lookup);
-        lookup = new w8.a_2() {
+        this.radioButton3 = LazyKt.lazy(lookup);
+        lookup = new Function0() {
             @Override
-            public final Object f() {
+            public final Object invoke() {
                 return (RadioButton) WalletActivity.this.findViewById(R.id.price_4);
             }
         };
-        this.radioButton4 = new e_2(lookup);
-        lookup = new w8.a_2() {
+        this.radioButton4 = LazyKt.lazy(lookup);
+        lookup = new Function0() {
             @Override
-            public final Object f() {
+            public final Object invoke() {
                 return (TextView) WalletActivity.this.findViewById(R.id.textView_tip_wallet_price);
             }
         };
-        this.textViewTipWallet = new e_2(lookup);
-        lookup = new w8.a_2() {
+        this.textViewTipWallet = LazyKt.lazy(lookup);
+        lookup = new Function0() {
             @Override
-            public final Object f() {
+            public final Object invoke() {
                 return (TextView) WalletActivity.this.findViewById(R.id.textView_wallet_amount);
             }
         };
-        this.textViewWalletAmount = new e_2(lookup);
-        lookup = new w8.a_2() {
+        this.textViewWalletAmount = LazyKt.lazy(lookup);
+        lookup = new Function0() {
             @Override
-            public final Object f() {
+            public final Object invoke() {
                 return (Button) WalletActivity.this.findViewById(R.id.btn_payment);
             }
         };
-        this.buttonPayment = new e_2(lookup);
-        lookup = new w8.a_2() {
+        this.buttonPayment = LazyKt.lazy(lookup);
+        lookup = new Function0() {
             @Override
-            public final Object f() {
+            public final Object invoke() {
                 return (ImageView) WalletActivity.this.findViewById(R.id.img_back);
             }
         };
-        this.buttonBack = new e_2(lookup);
-        lookup = new w8.a_2() {
+        this.buttonBack = LazyKt.lazy(lookup);
+        lookup = new Function0() {
             @Override
-            public final Object f() {
+            public final Object invoke() {
                 return (ProgressBar) WalletActivity.this.findViewById(R.id.progressBar);
             }
         };
-        this.progressBar = new e_2(lookup);
+        this.progressBar = LazyKt.lazy(lookup);
         this.chargeItems = new ArrayList();
         // Stays empty until showWalletInfo stores the first option's tag.
         this.selectedTag = "";
-        c.c_2 contract = new c.c_2();
-        this.resultLauncher = (androidx.activity.result.d_2) this.t0(new ResultCallback(2, this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        this.resultLauncher = this.registerForActivityResult(contract, new ResultCallback(2, this));
     }
 
     @Override
@@ -179,7 +184,7 @@ public final class WalletActivity extends h_2 implements WalletInfoView {
         loadWallet();
 
         // Back button listener
-        ((ImageView) buttonBack.a()).setOnClickListener(new ClickHandler(14, this));
+        ((ImageView) buttonBack.getValue()).setOnClickListener(new ClickHandler(14, this));
 
         // Radio button listeners
         getRadioButton1().setOnCheckedChangeListener(new SwitchCheckListener(0, WalletActivity.this));
@@ -193,35 +198,35 @@ public final class WalletActivity extends h_2 implements WalletInfoView {
         getRadioButton4().setOnCheckedChangeListener(new SwitchCheckListener(1, WalletActivity.this));
 
         // Payment button listener
-        ((Button) buttonPayment.a()).setOnClickListener(new NavigationClickListener(13, this));
+        ((Button) buttonPayment.getValue()).setOnClickListener(new NavigationClickListener(13, this));
     }
 
     public final RadioButton getRadioButton1() {
-        Object radioButton = this.radioButton1.a();
+        Object radioButton = this.radioButton1.getValue();
         return (RadioButton) radioButton;
     }
 
 
     public final RadioButton getRadioButton2() {
-        Object radioButton = this.radioButton2.a();
+        Object radioButton = this.radioButton2.getValue();
         return (RadioButton) radioButton;
     }
 
 
     public final RadioButton getRadioButton3() {
-        Object radioButton = this.radioButton3.a();
+        Object radioButton = this.radioButton3.getValue();
         return (RadioButton) radioButton;
     }
 
 
     public final RadioButton getRadioButton4() {
-        Object radioButton = this.radioButton4.a();
+        Object radioButton = this.radioButton4.getValue();
         return (RadioButton) radioButton;
     }
 
 
     public final TextView getTextViewTipWallet() {
-        Object tipView = this.textViewTipWallet.a();
+        Object tipView = this.textViewTipWallet.getValue();
         return (TextView) tipView;
     }
 
@@ -231,10 +236,10 @@ public final class WalletActivity extends h_2 implements WalletInfoView {
             return;
         }
         String walletAmount = walletInfoModel.getUserWalletAmount();
-        Object amountView = this.textViewWalletAmount.a();
+        Object amountView = this.textViewWalletAmount.getValue();
         TextView walletAmountView = (TextView) amountView;
         String formattedAmount;
-        if (walletAmount != null && walletAmount.length() != 0 && !o_2.v0(walletAmount, "0.00")) {
+        if (walletAmount != null && walletAmount.length() != 0 && !StringsKt.contains(walletAmount, "0.00", false)) {
             formattedAmount = walletAmount;
             try {
                 formattedAmount = String.format("%,d",
@@ -260,7 +265,7 @@ public final class WalletActivity extends h_2 implements WalletInfoView {
             String amount = chargeItem.getChargeAmount();
             String formattedAmount2;
             // There is no null check on the amount, so a charge with a null amount throws here.
-            if (amount.length() == 0 || o_2.v0(amount, "0.00")) {
+            if (amount.length() == 0 || StringsKt.contains(amount, "0.00", false)) {
                 formattedAmount2 = "0";
             } else {
                 formattedAmount2 = amount;
@@ -274,7 +279,7 @@ public final class WalletActivity extends h_2 implements WalletInfoView {
             String displayText = formattedAmount2 + " \u062a\u0648\u0645\u0627\u0646";
             // One entry is added per charge in list order, including charges past the fourth that
             // get no radio button.
-            chargeItems.add(new l8.c_2(chargeItem.getChargeAmount(), chargeItem.getChargeAmountGift()));
+            chargeItems.add(new ChargeItem(chargeItem.getChargeAmount(), chargeItem.getChargeAmountGift()));
 
             // Only the first four charges fill buttons. With fewer charges, the remaining buttons
             // keep their layout text and tag.
@@ -308,16 +313,16 @@ public final class WalletActivity extends h_2 implements WalletInfoView {
         this.selectedTag = selectedTag;
     }
 
-    public final e_2 radioButton1;
-    public final e_2 radioButton2;
-    public final e_2 radioButton3;
-    public final e_2 radioButton4;
-    public final e_2 textViewTipWallet;
-    public final e_2 textViewWalletAmount;
-    public final e_2 buttonPayment;
-    public final e_2 buttonBack;
-    public final e_2 progressBar;
+    public final Lazy radioButton1;
+    public final Lazy radioButton2;
+    public final Lazy radioButton3;
+    public final Lazy radioButton4;
+    public final Lazy textViewTipWallet;
+    public final Lazy textViewWalletAmount;
+    public final Lazy buttonPayment;
+    public final Lazy buttonBack;
+    public final Lazy progressBar;
     public final ArrayList chargeItems;
     public Object selectedTag;
-    public final androidx.activity.result.d_2 resultLauncher;
+    public final ActivityResultLauncher<android.content.Intent> resultLauncher;
 }

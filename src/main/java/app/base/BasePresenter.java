@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Marker type of every screen's presenter.
+ */
+public interface BasePresenter {
+}

@@ -1,0 +1,7 @@
+package books;
+
+import app.base.BasePresenter;
+
+public final class BooksPresenter implements BasePresenter {
+    public BooksView view;
+}

@@ -1,0 +1,7 @@
+package writerdetails;
+
+import app.base.BasePresenter;
+
+public final class WriterDetailsPresenter implements BasePresenter {
+    public WriterDetailsView view;
+}

@@ -1,0 +1,7 @@
+package writers;
+
+import app.base.BasePresenter;
+
+public final class WritersPresenter implements BasePresenter {
+    public WritersView view;
+}
