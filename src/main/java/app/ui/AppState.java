@@ -32,8 +32,6 @@ public final class AppState {
     public static boolean paymentDone;
     public static boolean paymentSucceeded;
     public static boolean paymentVerified;
-    public static boolean needsPurchase;
-    public static boolean isFreeOrOwned;
     public static boolean refreshAfterLogin;
     public static boolean openedFromLogin;
     public static boolean appPaused;

@@ -128,13 +128,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4: {
                 BookInfoActivity activity3 = (BookInfoActivity) this.target;
-                // The price label is compared with two fixed strings. Any other text sets
-                // needsPurchase; either match sets isFreeOrOwned. Neither flag is cleared here, so
-                // repeated clicks can leave both true.
+                // The price label is compared with two fixed strings. Any other text marks the
+                // basket for a reload; either match marks the library.
                 if (!activity3.priceText.getText().toString().equals("\u0631\u0627\u06cc\u06af\u0627\u0646") && !activity3.priceText.getText().toString().equals("\u062e\u0631\u06cc\u062f\u0627\u0631\u06cc \u0634\u062f\u0647")) {
-                    AppState.needsPurchase = true;
+                    AppState.isGoBack = true;
                 } else {
-                    AppState.isFreeOrOwned = true;
+                    AppState.needsRefresh = true;
                 }
                 // The request is chosen by the exact text on the action button. Changing the
                 // displayed wording changes which request runs.
