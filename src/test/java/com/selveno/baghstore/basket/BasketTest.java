@@ -1,5 +1,6 @@
 package com.selveno.baghstore.basket;
 
+import static com.selveno.baghstore.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,13 +45,12 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.ui.AppState;
 import app.ui.payment.PaymentMethodBottomSheetFragment;
+import com.selveno.baghstore.TestSupport;
 import standin.StandInServer;
 import standin.StandInState;
 
@@ -77,21 +77,9 @@ public class BasketTest {
 
     @Before
     public void signedIn() {
-        server = StandInServer.startForTests();
-        server.reset();
-        AppState.token = server.registerUser(PHONE, "serial-b");
-        AppState.phone = PHONE;
-        user = server.state().user(AppState.token);
+        user = TestSupport.signIn(PHONE);
+        server = TestSupport.server;
         user.name = "reader_b";
-    }
-
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
     }
 
     static String text(View root, int id) {

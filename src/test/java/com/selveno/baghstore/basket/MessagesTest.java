@@ -1,6 +1,6 @@
 package com.selveno.baghstore.basket;
 
-import static com.selveno.baghstore.basket.BasketTest.await;
+import static com.selveno.baghstore.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.AppState;
+import com.selveno.baghstore.TestSupport;
 import standin.StandInServer;
 import standin.StandInState;
 
@@ -37,11 +38,8 @@ public class MessagesTest {
 
     @Before
     public void signedIn() {
-        server = StandInServer.startForTests();
-        server.reset();
-        AppState.token = server.registerUser("09127770022", "serial-m");
-        AppState.phone = "09127770022";
-        user = server.state().user(AppState.token);
+        user = TestSupport.signIn("09127770022");
+        server = TestSupport.server;
     }
 
     StandInState.Group group(String... texts) {

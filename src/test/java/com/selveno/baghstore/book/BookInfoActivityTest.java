@@ -1,9 +1,9 @@
 package com.selveno.baghstore.book;
 
-import static com.selveno.baghstore.book.BookTestSupport.await;
-import static com.selveno.baghstore.book.BookTestSupport.own;
-import static com.selveno.baghstore.book.BookTestSupport.server;
-import static com.selveno.baghstore.book.BookTestSupport.signIn;
+import static com.selveno.baghstore.TestSupport.await;
+import static com.selveno.baghstore.TestSupport.own;
+import static com.selveno.baghstore.TestSupport.server;
+import static com.selveno.baghstore.TestSupport.signIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

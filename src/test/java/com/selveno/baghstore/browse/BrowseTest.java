@@ -1,5 +1,6 @@
 package com.selveno.baghstore.browse;
 
+import static com.selveno.baghstore.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -39,11 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.network.NetworkClientFactory;
 import app.ui.AppState;
+import com.selveno.baghstore.TestSupport;
 import standin.StandInServer;
 import standin.StandInState;
 
@@ -56,22 +55,10 @@ public class BrowseTest {
 
     @Before
     public void signedIn() {
-        server = StandInServer.startForTests();
-        server.reset();
-        AppState.token = server.registerUser(PHONE, "serial-1");
-        AppState.phone = PHONE;
-        user = server.state().usersByPhone.get(PHONE);
+        user = TestSupport.signIn(PHONE);
+        server = TestSupport.server;
         user.name = "reader_1";
         server.state().current = user;
-    }
-
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
     }
 
     static int count(RecyclerView list) {
