@@ -6,11 +6,4 @@ import app.adapters.MessageAdapter;
  * The screen that hosts a message list, handed to MessageAdapter as its listener.
  */
 public final class MessageListHost implements MessageAdapter.MessageListener {
-    public final int kind;
-    public final Object target;
-
-    public MessageListHost(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
-    }
 }

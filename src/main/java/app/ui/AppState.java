@@ -29,9 +29,6 @@ public final class AppState {
     public static boolean needsRefresh;
     public static boolean isUpdate;
     public static boolean isGoBack;
-    public static boolean paymentDone;
-    public static boolean paymentSucceeded;
-    public static boolean paymentVerified;
     public static boolean refreshAfterLogin;
     public static boolean openedFromLogin;
     public static boolean appPaused;

@@ -108,7 +108,7 @@ public class MessageActivity extends AppCompatActivity implements MessageView {
 
         // A new adapter and layout manager are built on every call, replacing the ones from the
         // previous load.
-        MessageAdapter adapter = new MessageAdapter(new MessageListHost(5, this), messages);
+        MessageAdapter adapter = new MessageAdapter(new MessageListHost(), messages);
         messageRecycler.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(MessageActivity.this, RecyclerView.VERTICAL, false);
         messageRecycler.setLayoutManager(layoutManager);

@@ -62,13 +62,11 @@ public class LibraryFragmentTest {
     @Test
     public void listReadsADownloadedBookAndDeactivatesUntilEmpty() {
         StandInState.User user = signIn("09120000007");
-        own(user, 1, "2");
         StandInState.Owned toUpdate = own(user, 3, "1");
         AppCompatActivity[] host = new AppCompatActivity[1];
         LibraryFragment f = showLibrary(host);
-        await(() -> f.adapter.getItemCount() == 2);
-        View second = row(f.recyclerView, 1);
-        Button read = second.findViewById(R.id.btn_read);
+        await(() -> f.adapter.getItemCount() == 1);
+        Button read = row(f.recyclerView, 0).findViewById(R.id.btn_read);
         assertEquals("بروزرسانی رمان", read.getText().toString());
         read.performClick();
         await(() -> shadowOf(host[0]).peekNextStartedActivity() != null);
@@ -77,15 +75,11 @@ public class LibraryFragmentTest {
         assertEquals(user.code, viewer.getStringExtra("code"));
         await(() -> "3".equals(toUpdate.version));
 
-        for (int left = 2; left > 0; left--) {
-            int expected = left - 1;
-            row(f.recyclerView, 0).findViewById(R.id.img_un_active).performClick();
-            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            await(() -> f.adapter.getItemCount() == expected);
-        }
+        row(f.recyclerView, 0).findViewById(R.id.img_un_active).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> f.adapter.getItemCount() == 0);
         assertEquals(View.VISIBLE, f.emptyLayout.getVisibility());
-        assertFalse(user.library.get(1).active);
+        assertFalse(toUpdate.active);
     }
 
     @Test

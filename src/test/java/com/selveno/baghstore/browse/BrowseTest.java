@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -111,6 +112,23 @@ public class BrowseTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> shadowOf(home.requireActivity()).peekNextStartedActivity() != null);
         assertEquals(EditActivity.class.getName(), next(home.requireActivity()).getComponent().getClassName());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.selveno.baghstore.Home") // a sandbox of its own, as a fresh process: no news yet
+    public void aFailedHomeLoadOffersRetryWhichLoadsAgain() {
+        server.state().seed.banners = null; // the server fails main_data
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        java.util.ArrayList<View> retry = new java.util.ArrayList<>();
+        await(() -> {
+            main.getWindow().getDecorView().findViewsWithText(retry, "تلاش مجدد", View.FIND_VIEWS_WITH_TEXT);
+            return !retry.isEmpty();
+        });
+        server.reset();
+        retry.get(0).performClick();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().orElseThrow(AssertionError::new);
+        await(() -> count(home.newBooksList) > 0);
     }
 
     @Test
