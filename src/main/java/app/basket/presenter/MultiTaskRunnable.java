@@ -2,6 +2,9 @@ package app.basket.presenter;
 
 import app.network.ApiClient;
 
+import request.RequestCallback;
+import search.SearchPresenter;
+
 import writerdetails.WriterDetailsPresenter;
 import writerdetails.WriterInfoCallback;
 
@@ -27,6 +30,17 @@ public final class MultiTaskRunnable implements Runnable {
                     // Kind 0 removes a book from the basket; SettingCallback passes the success
                     // flag to the view.
                     ApiClient.getService().removeFromBasket(login, password).enqueue(new SettingCallback(reference));
+                } catch (Exception e) {
+                    e.getLocalizedMessage();
+                }
+                break;
+
+            case 1:
+                final SearchPresenter reference2 = (SearchPresenter)this.owner;
+                final String login2 = (String)this.firstArg;
+                final String password2 = (String)this.secondArg;
+                try {
+                    ApiClient.getService().searchBooks(login2, password2).enqueue(new RequestCallback(reference2));
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                 }

@@ -5,6 +5,9 @@ import app.network.ApiClient;
 import library.LibraryCallback;
 import library.LibraryPresenter;
 
+import request.SubmitCallback;
+import search.SearchPresenter;
+
 /**
  * Third dispatch Runnable with the same layout as MultiTaskRunnable; kind selects the request and
  * the casts.
@@ -46,6 +49,17 @@ public final class QueuedTaskRunnable implements Runnable {
                 final String password2 = (String)this.secondArg;
                 try {
                     ApiClient.getService().getLibrary().enqueue(new LibraryCallback(reference2));
+                } catch (Exception e) {
+                    e.getLocalizedMessage();
+                }
+                break;
+
+            case 2:
+                final SearchPresenter reference3 = (SearchPresenter)this.owner;
+                final String login3 = (String)this.firstArg;
+                final String password3 = (String)this.secondArg;
+                try {
+                    ApiClient.getService().searchWriters(login3, password3).enqueue(new SubmitCallback(reference3));
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                 }

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.BookListAdapter;
 import app.adapters.NavigationClickListener;
 import app.adapters.WriterAdapter;
+import app.basket.presenter.MultiTaskRunnable;
+import app.basket.presenter.QueuedTaskRunnable;
 import books.BookClickHandler;
 import app.network.ApiClient;
 import app.ui.AppState;
@@ -30,7 +32,6 @@ import callbacks.WriterFollowCallback;
 import app.ui.RecyclerFadeInListener;
 import search.SearchContract;
 import search.SearchPresenter;
-import search.SearchTask;
 import search.SearchTextWatcher;
 
 import java.util.List;
@@ -126,9 +127,9 @@ public class SearchActivity extends AppCompatActivity implements SearchContract 
                 // Writer searches send the auth token. Every other category is passed to the
                 // presenter as given.
                 if (searchCategory.equals("writer")) {
-                    new Thread(new SearchTask(presenter, searchInput.getText().toString(), AppState.token, 1)).start();
+                    new Thread(new QueuedTaskRunnable(presenter, searchInput.getText().toString(), AppState.token, 2)).start();
                 } else {
-                    new Thread(new SearchTask(presenter, searchInput.getText().toString(), searchCategory, 2)).start();
+                    new Thread(new MultiTaskRunnable(presenter, searchInput.getText().toString(), searchCategory, 1)).start();
                 }
             }
         }
