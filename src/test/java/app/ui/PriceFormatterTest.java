@@ -16,10 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import com.selveno.baghstore.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PriceFormatterTest {
+    @Rule
+    public final TestRule calls = TestSupport.finishCalls();
+
     @Test
     public void formatPriceGroupsWholeNumbersAndKeepsTheRest() {
         Locale saved = Locale.getDefault();

@@ -7,7 +7,11 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.network.NetworkClientFactory;
 import app.ui.AppState;
+import okhttp3.Dispatcher;
+import org.junit.rules.TestRule;
+import org.junit.runners.model.Statement;
 import standin.StandInServer;
 import standin.StandInState;
 
@@ -38,6 +42,30 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
+    }
+
+    /**
+     * Every Robolectric test class's rule: after each test, lets the app's calls finish and their answers run,
+     * so that no answer reaches the next test's setup.
+     */
+    public static TestRule finishCalls() {
+        return (test, description) -> new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                try {
+                    test.evaluate();
+                } finally {
+                    Dispatcher calls = NetworkClientFactory.getClient().dispatcher();
+                    long end = System.currentTimeMillis() + 10_000, quietSince = System.currentTimeMillis();
+                    while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+                        shadowOf(Looper.getMainLooper()).idle();
+                        if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) quietSince = System.currentTimeMillis();
+                        Thread.sleep(20);
+                    }
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+            }
+        };
     }
 
     private TestSupport() {

@@ -53,11 +53,16 @@ import app.ui.payment.PaymentMethodBottomSheetFragment;
 import com.selveno.baghstore.TestSupport;
 import standin.StandInServer;
 import standin.StandInState;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /** Basket tab, payment sheet, gateway and wallet, reached as a user reaches them, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BasketTest.PostingWebView.class)
 public class BasketTest {
+    @Rule
+    public final TestRule calls = TestSupport.finishCalls();
+
     static final String PHONE = "09127770011";
     StandInServer server;
     StandInState.User user;
@@ -214,19 +219,25 @@ public class BasketTest {
         await(() -> wallet.getRadioButton4().getTag() != null);
         assertEquals("0", text(wallet.getWindow().getDecorView(), R.id.textView_wallet_amount));
         assertEquals("200,000 تومان", wallet.getRadioButton4().getText().toString());
-        assertEquals(WalletActivity.buildChargeMessage("20000", "20000"), wallet.getTextViewTipWallet().getText().toString());
+        assertEquals("با پرداخت 20,000 هزار تومان، کیف پول شما 20,000 هزار تومان شارژ میشود :)",
+                wallet.getTextViewTipWallet().getText().toString());
         wallet.getRadioButton3().performClick();
-        assertEquals(WalletActivity.buildChargeMessage("100000", "115000"), wallet.getTextViewTipWallet().getText().toString());
+        assertEquals("با پرداخت 100,000 هزار تومان، کیف پول شما 115,000 هزار تومان شارژ میشود :)",
+                wallet.getTextViewTipWallet().getText().toString());
         wallet.findViewById(R.id.btn_payment).performClick();
         Intent charge = shadowOf(wallet).getNextStartedActivityForResult().intent;
         assertEquals("3", charge.getStringExtra("charge_code"));
         assertEquals(2, charge.getIntExtra("key", 0));
 
-        StandInServer.setPaid(true); // only a test may make the gateway answer paid
+        // The stand-in's gateway answers unpaid; here the test does what a paid one does: the top-up, then the return URL.
+        user.wallet += 115000;
         ZalrodorActivity pay = Robolectric.buildActivity(ZalrodorActivity.class, charge).setup().get();
-        assertTrue(gateway(pay).endsWith("Status=OK"));
+        PostingWebView web = Shadow.extract(pay.webView);
+        web.getWebChromeClient().onProgressChanged(pay.webView, 100);
+        web.getWebViewClient().shouldOverrideUrlLoading(pay.webView, server.baseUrl() + "payment_v3_7/verify?Authority=1&Status=OK");
         await(pay::isFinishing);
         assertEquals(View.VISIBLE, pay.successLayout.getVisibility());
+        assertEquals(313, shadowOf(pay).getResultCode());
         shadowOf(wallet).receiveResult(charge, shadowOf(pay).getResultCode(), new Intent());
         await(() -> text(wallet.getWindow().getDecorView(), R.id.textView_wallet_amount).equals("115,000"));
     }

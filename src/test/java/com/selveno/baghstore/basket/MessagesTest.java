@@ -29,10 +29,15 @@ import app.ui.AppState;
 import com.selveno.baghstore.TestSupport;
 import standin.StandInServer;
 import standin.StandInState;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /** Messages, a conversation and a new message, reached as a user reaches them, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
+    @Rule
+    public final TestRule calls = TestSupport.finishCalls();
+
     StandInServer server;
     StandInState.User user;
 

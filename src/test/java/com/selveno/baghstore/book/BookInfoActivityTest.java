@@ -33,9 +33,14 @@ import java.nio.file.Files;
 import app.ui.AppUtilsKt;
 import app.ui.BaseApplication;
 import standin.StandInState;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import com.selveno.baghstore.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookInfoActivityTest {
+    @Rule
+    public final TestRule calls = TestSupport.finishCalls();
 
     private static BookInfoActivity open(String bookId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookInfoActivity.class).putExtra("BOOK_ID", bookId);

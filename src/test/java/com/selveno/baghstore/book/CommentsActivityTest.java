@@ -26,9 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import standin.StandInState;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import com.selveno.baghstore.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentsActivityTest {
+    @Rule
+    public final TestRule calls = TestSupport.finishCalls();
 
     private static StandInState.Comment comment(int id, StandInState.User by, float rate, String date) {
         StandInState.Comment c = new StandInState.Comment();

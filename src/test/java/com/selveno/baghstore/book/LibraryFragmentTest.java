@@ -39,9 +39,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import standin.StandInState;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import com.selveno.baghstore.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryFragmentTest {
+    @Rule
+    public final TestRule calls = TestSupport.finishCalls();
 
     private static LibraryFragment showLibrary(AppCompatActivity[] hostOut) {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);

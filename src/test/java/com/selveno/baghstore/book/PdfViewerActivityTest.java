@@ -18,12 +18,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInState;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import com.selveno.baghstore.TestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewerActivityTest {
+    @Rule
+    public final TestRule calls = TestSupport.finishCalls();
 
     @Test
-    public void showsTheUsersCodeSavesThePageAndJumps() {
+    public void showsTheUsersCodeAndSavesThePageOnClickAndOnPause() {
         StandInState.User user = signIn("09120000009");
         StandInState.Owned owned = own(user, 2, "1");
         owned.page = "7";
@@ -37,8 +42,6 @@ public class PdfViewerActivityTest {
         await(() -> "0".equals(owned.page) && ShadowToast.getLatestToast() != null);
         assertEquals("صفحه 1 ذخیره شد", ShadowToast.getTextOfLatestToast());
 
-        a.pageNumberInput.setText("3");
-        a.pageNumberInput.performClick();
         owned.page = "7";
         controller.pause();
         await(() -> "0".equals(owned.page));

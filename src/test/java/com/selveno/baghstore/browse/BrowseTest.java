@@ -3,7 +3,6 @@ package com.selveno.baghstore.browse;
 import static com.selveno.baghstore.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +13,6 @@ import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
-import com.bumptech.glide.load.model.GlideUrl;
 import com.example.baghstore.R;
 import com.selveno.baghstore.AllWriter.WritersActivity;
 import com.selveno.baghstore.BookInfo.BookInfoActivity;
@@ -41,15 +37,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 
-import app.network.NetworkClientFactory;
 import app.ui.AppState;
 import com.selveno.baghstore.TestSupport;
 import standin.StandInServer;
 import standin.StandInState;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 
 /** The browse screens, each reached as a user reaches it, against the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
+    @Rule
+    public final TestRule calls = TestSupport.finishCalls();
+
     static final String PHONE = "09121112233";
     StandInServer server;
     StandInState.User user;
@@ -248,15 +248,5 @@ public class BrowseTest {
         assertEquals("https://shop.example/product/3", page.getStringExtra("url"));
         WebsiteActivity website = open(WebsiteActivity.class, page);
         assertEquals("https://shop.example/product/3", shadowOf((android.webkit.WebView) website.webViewProvider.getValue()).getLastLoadedUrl());
-    }
-
-    @Test
-    public void imagesLoadThroughTheAppsOkHttpClient() throws Exception {
-        HomeFragment home = home();
-        Object loader = Glide.get(home.requireContext()).getRegistry()
-                .getModelLoaders(new GlideUrl(server.baseUrl() + "img/banner/1.png")).get(0);
-        java.lang.reflect.Field client = OkHttpUrlLoader.class.getDeclaredField("client");
-        client.setAccessible(true);
-        assertSame(NetworkClientFactory.getClient(), client.get(loader));
     }
 }

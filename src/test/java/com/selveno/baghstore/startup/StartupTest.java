@@ -59,10 +59,16 @@ import java.time.Duration;
 import app.ui.AppState;
 import standin.StandInServer;
 import standin.StandInState;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
+import com.selveno.baghstore.TestSupport;
 
 /** Start, sign-in, main screen, More tab, edit profile, about/guide and push, as a user reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
+    @Rule
+    public final TestRule calls = TestSupport.finishCalls();
+
     static final String PHONE = "09121110022";
     StandInServer server;
     Context app;
