@@ -3,17 +3,13 @@ package bookinfo;
 import android.content.DialogInterface;
 
 import com.selveno.baghstore.BookInfo.BookInfoActivity;
-import com.selveno.baghstore.Models.ProfileModel;
 
+import app.bookstore.network.ProfileLoadCallback;
 import app.network.ApiClient;
 import app.ui.AppState;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
- * "تغییر پروفایل" of the username dialog: loads the user's profile, which the page copies into
- * AppState before it opens EditActivity (onProfileLoaded).
+ * "تغییر پروفایل" of the username dialog: loads the user's profile (ProfileLoadCallback).
  */
 public final class ProfileDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -28,19 +24,6 @@ public final class ProfileDialogListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         activity.setProgressVisibility(0);
-        ApiClient.getApiService().getProfile(AppState.phone).enqueue(new Callback<ProfileModel>() {
-            @Override
-            public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
-                activity.setProgressVisibility(8);
-                if (response.isSuccessful()) activity.onProfileLoaded(response.body());
-                else activity.showError(" لطفا مجدد تلاش کنید.");
-            }
-
-            @Override
-            public void onFailure(Call<ProfileModel> call, Throwable t) {
-                activity.setProgressVisibility(8);
-                activity.showError("خطا در اتصال به اینترنت!");
-            }
-        });
+        ApiClient.getApiService().getProfile(AppState.phone).enqueue(new ProfileLoadCallback(activity.presenter));
     }
 }

@@ -6,7 +6,6 @@ import java.io.IOException;
 
 import app.base.BasePresenter;
 import app.basket.presenter.QueuedTaskRunnable;
-import app.network.ApiClient;
 import app.ui.AppState;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -27,23 +26,11 @@ public final class LibraryPresenter implements BasePresenter {
 
     public void downloadBook(String bookId) {
         view.showDownloading();
-        new Thread(() -> {
-            try {
-                ApiClient.getApiService().downloadFile(Integer.parseInt(bookId)).enqueue(new DownloadCallback(this));
-            } catch (Exception ex) {
-                ex.getLocalizedMessage();
-            }
-        }).start();
+        new Thread(new LibraryTaskRunnable(this, 0, null, bookId, null)).start();
     }
 
     public void accessPermitted(String userId, String bookId, String version) {
-        new Thread(() -> {
-            try {
-                ApiClient.getApiService().updateBookVersion(userId, bookId, version).enqueue(new ValidationCallback(this));
-            } catch (Exception ex) {
-                ex.getLocalizedMessage();
-            }
-        }).start();
+        new Thread(new LibraryTaskRunnable(this, 1, userId, bookId, version)).start();
     }
 
     /** The book's file: written to the cache by the view. */

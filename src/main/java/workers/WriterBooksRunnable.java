@@ -1,13 +1,7 @@
 package workers;
 
-import com.selveno.baghstore.Models.BookModel;
-
-import java.util.List;
-
 import app.network.ApiClient;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import writerdetails.WriterBooksCallback;
 import writerdetails.WriterDetailsPresenter;
 
 /**
@@ -26,17 +20,6 @@ public final class WriterBooksRunnable implements Runnable {
 
     @Override
     public void run() {
-        ApiClient.getService().getWriterBooks(writerId).enqueue(new Callback<List<BookModel>>() {
-            @Override
-            public void onResponse(Call<List<BookModel>> call, Response<List<BookModel>> response) {
-                if (response.isSuccessful() && response.body() != null) presenter.view.showBooks(response.body());
-                else presenter.view.onBooksEmpty();
-            }
-
-            @Override
-            public void onFailure(Call<List<BookModel>> call, Throwable t) {
-                presenter.view.onBooksEmpty();
-            }
-        });
+        ApiClient.getService().getWriterBooks(writerId).enqueue(new WriterBooksCallback(presenter));
     }
 }

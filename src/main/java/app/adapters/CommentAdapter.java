@@ -104,7 +104,7 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             // Answers are hidden only when the reply count is "0" and the screen is "all".
             if (commentModel.getCountReply().equals("0") && screenType.equals("all")) {
                 itemHolder.showAnswers.setVisibility(View.GONE);
-            } else itemHolder.showAnswers.setVisibility(View.VISIBLE);
+            }
             itemHolder.nameView.setText(userName);
             // Keeps the part before the first space and swaps dashes for slashes, so "yyyy-MM-dd
             // HH:mm" becomes "yyyy/MM/dd".

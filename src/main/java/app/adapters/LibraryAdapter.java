@@ -102,9 +102,9 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
 
         // Only "read" and "update" set a label. The "update" text is matched by
         // TaggedClickListener to flag an update before opening the book.
-        if (libraryModel.getCondition() != null && libraryModel.getCondition().equals("read")) {
+        if (libraryModel.getUser_book_type() != null && libraryModel.getCondition().equals("read")) {
             itemHolder.readButton.setText("خواندن رمان");
-        } else if (libraryModel.getCondition() != null && libraryModel.getCondition().equals("update")) {
+        } else if (libraryModel.getUser_book_type() != null && libraryModel.getCondition().equals("update")) {
             itemHolder.readButton.setText("بروزرسانی رمان");
         }
 

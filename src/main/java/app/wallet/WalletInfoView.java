@@ -6,7 +6,7 @@ import app.base.BaseView;
 
 public interface WalletInfoView extends BaseView {
     /**
-     * WalletInfoCallback calls this only with a non-null body when apiResponse.a.q is true.
+     * WalletInfoCallback calls this only with a non-null body when apiResponse.isSuccessful() is true.
      */
     void showWalletInfo(WalletInfoModel walletInfoModel);
 

@@ -70,10 +70,10 @@ public final class BookPresenter implements BasePresenter {
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-            // The body is not null-checked, so a null body still reaches onDataReceived.
+            // The body is not null-checked, so a null body still reaches onFileDownloaded.
             if (response.isSuccessful()) this.presenter.view.onFileDownloaded(response.body());
             else this.presenter.view.showError(" \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.");
-            // Uses hideLoading instead of setProgressVisibility, and runs on both branches.
+            // Uses hideDownloading instead of setProgressVisibility, and runs on both branches.
             this.presenter.view.hideDownloading();
         }
 

@@ -20,7 +20,7 @@ public final class CommentListCallback implements Callback<List<CommentModel>> {
 
     @Override
     public void onResponse(Call<List<CommentModel>> call, Response<List<CommentModel>> response) {
-        // There are no checks here. The body, possibly null, goes to showComments whatever
+        // There are no checks here. The body, possibly null, goes to onCommentsLoaded whatever
         // response.isSuccessful() holds.
         presenter.view.onCommentsLoaded(response.body());
     }

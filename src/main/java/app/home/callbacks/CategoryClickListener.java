@@ -31,7 +31,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int i2 = HomeFragment.newsCount;
-                // AppState is written before U0 so the next screen starts with this section's type
+                // AppState is written before startActivity so the next screen starts with this section's type
                 // and title.
                 AppState.sectionType = "monetary";
                 AppState.sectionTitle = "جدیدترین ها";

@@ -50,7 +50,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     str = "";
                 }
                 // The section is passed through shared AppState fields, not intent extras, so they
-                // are set before U0.
+                // are set before startActivity.
                 AppState.sectionType = "custom";
                 AppState.sectionTitle = str;
                 fragment.startActivity(new Intent(fragment.getActivity(), BooksActivity.class));

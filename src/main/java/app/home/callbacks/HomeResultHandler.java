@@ -24,7 +24,7 @@ public final class HomeResultHandler implements ActivityResultCallback<ActivityR
     @Override
     public void onBookClick(String id) {
         // Every mode writes BOOK_ID into the fragment's shared bookInfoIntent, replacing any
-        // earlier id, before U0.
+        // earlier id, before startActivity.
         switch (this.mode) {
             case 2:
                 this.fragment.bookInfoIntent.putExtra("BOOK_ID", id);

@@ -30,7 +30,7 @@ public final class SectionClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int i2 = HomeFragment.newsCount;
-                // These shared AppState fields must be set before U0, because they replace intent
+                // These shared AppState fields must be set before startActivity, because they replace intent
                 // extras here.
                 AppState.sectionType = "new";
                 AppState.sectionTitle = " تازه ترین های بروزرسانی شده";

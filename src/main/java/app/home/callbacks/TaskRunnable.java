@@ -1,20 +1,10 @@
 package app.home.callbacks;
 
-import java.util.List;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-import com.selveno.baghstore.Models.PhysicalProduct;
-import com.selveno.baghstore.physicalProduct.PhysicalProductActivity;
-
-import app.adapters.PhysicalProductAdapter;
 import app.network.ApiClient;
 import app.products.PhysicalProductPresenter;
+import app.products.PhysicalProductsCallback;
 import profile.ProfileCallback;
 import profile.ProfilePresenter;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The types of target and argument depend on kind. A mismatch throws ClassCastException at the
@@ -69,22 +59,7 @@ public final class TaskRunnable implements Runnable {
             case 5: {
                 // the products of one key; the list goes to the screen in a new adapter
                 PhysicalProductPresenter productPresenter = (PhysicalProductPresenter) target;
-                ApiClient.getService().getPhysicalProducts((String) argument).enqueue(new Callback<List<PhysicalProduct>>() {
-                    @Override
-                    public void onResponse(Call<List<PhysicalProduct>> call, Response<List<PhysicalProduct>> response) {
-                        PhysicalProductActivity activity = (PhysicalProductActivity) productPresenter.view;
-                        activity.fetcher = new PhysicalProductAdapter(activity, response.body());
-                        activity.bookRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                        activity.bookRecyclerView.setAdapter(activity.fetcher);
-                        activity.setProgressVisibility(8);
-                    }
-
-                    @Override
-                    public void onFailure(Call<List<PhysicalProduct>> call, Throwable t) {
-                        productPresenter.view.setProgressVisibility(8);
-                        productPresenter.view.showMessage("خطا در اتصال به اینترنت!");
-                    }
-                });
+                ApiClient.getService().getPhysicalProducts((String) argument).enqueue(new PhysicalProductsCallback(productPresenter));
                 return;
             }
         }

@@ -18,7 +18,6 @@ import app.bookstore.network.NetworkRetryTask;
 import app.home.callbacks.BookSelectListener;
 import app.home.callbacks.NewsDetailFragment;
 import app.login.LoginPresenter;
-import app.login.ResendCodeTimer;
 import app.network.ApiClient;
 import app.sendmessage.SendMessageCallback;
 import app.sendmessage.SendMessagePresenter;
@@ -432,7 +431,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The value 4 is View.INVISIBLE, so the resend control keeps its place in the
                     // layout while it is hidden.
                     view2.setVisibility(4);
-                    loginActivity.resendTimer = new ResendCodeTimer(loginActivity).start();
+                    loginActivity.onCodeResent();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("presenter");

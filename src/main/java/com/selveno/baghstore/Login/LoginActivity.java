@@ -161,6 +161,13 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
         phoneOkButton.setEnabled(true);
     }
 
+    /** A code is sent again: the last code's countdown stops, and onSignIn starts the new code's. */
+    public final void onCodeResent() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+    }
+
     @Override
     public final void setProgressVisibility(int visibility) {
         progressBar.setVisibility(visibility);
@@ -239,7 +246,9 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
         smsReceiver = new SmsBroadcastReceiver();
         //интилизация интерфес чтоб получить Код для одноразового пароля
         smsReceiver.injectCode = new SmsCodeListener(this);
-        // The receiver is registered in onStart, once, and unregistered in onStop.
+        //регистрация приемника в Андроид
+        IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        registerReceiver(smsReceiver, intentFilter);
     }
 
     @Override
@@ -282,10 +291,6 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
      * granted. Null codes are ignored.
      */
     public final void registerSmsPermissionReceiver() {
-        // A receiver made by an earlier grant or click is unregistered, so each SMS is read once.
-        if (smsReceiverWithPermission != null) {
-            unregisterReceiver(smsReceiverWithPermission);
-        }
         smsFilterWithPermission = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
         smsReceiverWithPermission = new SmsReceiverWithPermission();
         smsReceiverWithPermission.setSmsListener(new SmsReceiverWithPermission.SmsListener() {
@@ -318,8 +323,8 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void onResume() {
+        super.onResume();
         // Each receiver is registered only if it exists. The permission receiver is null until
         // permission has been granted.
         if (smsReceiver != null && smsFilter != null) {
@@ -333,7 +338,7 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
     @Override
     public final void onStop() {
         super.onStop();
-        // Balances the registrations made in onStart.
+        // Balances the registrations made in onResume.
         if (smsReceiver != null) {
             unregisterReceiver(smsReceiver);
         }

@@ -17,6 +17,7 @@ import com.example.baghstore.R;
 import com.selveno.baghstore.AllWriter.WritersActivity;
 import com.selveno.baghstore.BookInfo.BookInfoActivity;
 import com.selveno.baghstore.BookList.BooksActivity;
+import com.selveno.baghstore.Models.BookMainModel;
 import com.selveno.baghstore.EditUser.EditActivity;
 import com.selveno.baghstore.Home.HomeFragment;
 import com.selveno.baghstore.Main.MainActivity;
@@ -164,22 +165,45 @@ public class BrowseTest {
         await(() -> home.notificationCount.getVisibility() == View.INVISIBLE);
     }
 
+    static void scrollToTheEnd(BooksActivity books, int size) {
+        await(() -> {
+            books.scrollContainer.scrollTo(0, books.scrollContainer.getChildAt(0).getHeight());
+            return books.loadedBooks.size() == size && count(books.bookRecyclerView) == size;
+        });
+    }
+
     @Test
     public void booksPageOnScrollSortByPriceAndOpenABook() {
+        for (int id = 7; id <= 11; id++) { // 11 books: three pages of 4
+            StandInState.Book book = new StandInState.Book();
+            book.id = id;
+            book.name = "کتاب " + id;
+            book.price = 1000L * id;
+            book.added = book.updated = "2024-01-" + (10 + id);
+            server.state().seed.books.add(book);
+        }
         HomeFragment home = home();
         home.seeAllNewestButton.performClick();
         BooksActivity books = open(BooksActivity.class, next(home.requireActivity()));
         assertEquals("جدیدترین ها", books.pageNameText.getText().toString());
         await(() -> count(books.bookRecyclerView) == 4);
-        await(() -> {
-            books.scrollContainer.scrollTo(0, books.scrollContainer.getChildAt(0).getHeight());
-            return count(books.bookRecyclerView) == 6;
-        });
+        scrollToTheEnd(books, 11);
         books.filterImage.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(menu.getMenu().getItem(2).isVisible());
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item_asc_sort_price));
         await(() -> count(books.bookRecyclerView) == 4 && books.loadedBooks.size() == 4);
+        scrollToTheEnd(books, 11);
+        java.util.List<Long> prices = new java.util.ArrayList<>();
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (Object book : books.loadedBooks) {
+            prices.add(Long.parseLong(((BookMainModel) book).getDiscount()));
+            ids.add(((BookMainModel) book).getBookId());
+        }
+        java.util.List<Long> sorted = new java.util.ArrayList<>(prices);
+        java.util.Collections.sort(sorted);
+        assertEquals(sorted, prices);
+        assertEquals(11, ids.size());
         clickRow(books.bookRecyclerView, 0);
         Intent info = next(books);
         assertEquals(BookInfoActivity.class.getName(), info.getComponent().getClassName());

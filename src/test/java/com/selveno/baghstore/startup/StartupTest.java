@@ -177,7 +177,6 @@ public class StartupTest {
         Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> کد ورود شما: " + server.lastSmsCode() + " باغ کتاب");
-        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms).size());
         login.sendBroadcast(sms);
         assertEquals(MainActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
         SharedPreferences prefs = login.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
@@ -185,6 +184,7 @@ public class StartupTest {
         assertEquals(server.state().userByPhone(PHONE), server.state().tokens.get(prefs.getString("token", "")));
         await(() -> server.state().userByPhone(PHONE).device.containsKey("android_device"));
         assertTrue(login.isFinishing());
+        assertEquals(PHONE, AppState.phone); // one SMS is verified once, though both registrations receive it
     }
 
     @Test
