@@ -28,10 +28,10 @@ public final class CommentsCallback implements Callback<List<CommentModel>> {
 
     @Override
     public final void onFailure(Call<List<CommentModel>> call, Throwable throwable) {
-        // Only I/O failures report and hide progress; other failures leave it visible.
+        // Only I/O failures report; every failure hides progress.
         if (throwable instanceof IOException) {
             this.presenter.view.showShortMessage("خطا در اتصال به اینترنت!");
-            this.presenter.view.setProgressVisibility(8);
         }
+        this.presenter.view.setProgressVisibility(8);
     }
 }

@@ -4,12 +4,10 @@ import com.selveno.baghstore.Login.LoginActivity;
 import com.selveno.baghstore.Receiver.SmsBroadcastReceiver;
 
 /**
- * Passes the retrieved SMS text to the login screen, which takes the code from it. The screen
- * registers its receiver on create and again on resume, so one SMS arrives twice; it is passed once.
+ * Passes the retrieved SMS text to the login screen, which takes the code from it.
  */
 public final class SmsCodeListener implements SmsBroadcastReceiver.SmsListener {
     public final LoginActivity activity;
-    public String lastMessage;
 
     public SmsCodeListener(LoginActivity activity) {
         this.activity = activity;
@@ -17,8 +15,7 @@ public final class SmsCodeListener implements SmsBroadcastReceiver.SmsListener {
 
     @Override
     public void onSmsReceived(String message) {
-        if (message != null && !message.equals(lastMessage)) {
-            lastMessage = message;
+        if (message != null) {
             activity.verifyCode(message);
         }
     }

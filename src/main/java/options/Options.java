@@ -39,7 +39,7 @@ public final class Options implements Key {
     }
 
     @Override
-    public void updateDiskCacheKey(MessageDigest messageDigest) {
+    public void updateDigest(MessageDigest messageDigest) {
         // The digest depends on the map's iteration order, not just its contents.
         for (int i = 0; i < values.size(); i++) {
             Option option = (Option) values.keyAt(i);

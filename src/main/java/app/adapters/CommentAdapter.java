@@ -101,9 +101,12 @@ public final class CommentAdapter extends RecyclerView.Adapter {
             } else {
                 itemHolder.sendAnswer.setText("پاسخ به " + userName);
             }
-            // Answers are hidden only when the reply count is "0" and the screen is "all".
+            // Answers are hidden only when the reply count is "0" and the screen is "all"; a
+            // recycled row shows them again.
             if (commentModel.getCountReply().equals("0") && screenType.equals("all")) {
                 itemHolder.showAnswers.setVisibility(View.GONE);
+            } else {
+                itemHolder.showAnswers.setVisibility(View.VISIBLE);
             }
             itemHolder.nameView.setText(userName);
             // Keeps the part before the first space and swaps dashes for slashes, so "yyyy-MM-dd

@@ -132,6 +132,8 @@ public final class HomeBookAdapter extends RecyclerView.Adapter {
         ((TextView) arrayList.get(2)).setVisibility(View.GONE);
         if (bookModel.getBookRate() != null) {
             itemHolder3.rateView.setText(bookModel.getBookRate());
+        } else {
+            itemHolder3.rateView.setText("");
         }
         // The struck-through price is shown only when the percent is non-null and not "0". It is
         // formatted from the book price.

@@ -100,12 +100,15 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new NavigationClickListener(1, libraryModel));
         itemHolder.unavailableIcon.setOnClickListener(new ClickHandler(1, libraryModel));
 
-        // Only "read" and "update" set a label. The "update" text is matched by
-        // TaggedClickListener to flag an update before opening the book.
+        // Only "update" shows the update label; any other condition shows the read label, also
+        // on a recycled row. The "update" text is matched by TaggedClickListener to flag an update
+        // before opening the book.
         if (libraryModel.getUser_book_type() != null && libraryModel.getCondition().equals("read")) {
             itemHolder.readButton.setText("خواندن رمان");
         } else if (libraryModel.getUser_book_type() != null && libraryModel.getCondition().equals("update")) {
             itemHolder.readButton.setText("بروزرسانی رمان");
+        } else {
+            itemHolder.readButton.setText("خواندن رمان");
         }
 
         itemHolder.readButton.setOnClickListener(new TaggedClickListener(itemHolder, 1, libraryModel));

@@ -144,9 +144,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 PdfViewerActivity pdfViewerActivity = (PdfViewerActivity) target;
                 if (!Objects.equals(pdfViewerActivity.pageNumberInput.getText().toString(), "")) {
                     // The page typed by the user counts from 1 and the jump index counts from 0,
-                    // so "5" opens index 4. The text must be a whole number; empty text is
+                    // so "5" opens index 4. Empty text, or text that is not a whole number, is
                     // skipped.
-                    pdfViewerActivity.pdfView.jumpTo(Integer.parseInt(pdfViewerActivity.pageNumberInput.getText().toString()) - 1);
+                    try {
+                        pdfViewerActivity.pdfView.jumpTo(Integer.parseInt(pdfViewerActivity.pageNumberInput.getText().toString()) - 1);
+                    } catch (NumberFormatException e) {
+                        e.getLocalizedMessage();
+                    }
                 }
                 break;
             case 10:

@@ -25,11 +25,10 @@ public final class SuccessCallback implements Callback<SuccessModel> {
     public void onResponse(Call<SuccessModel> call, Response<SuccessModel> r) {
         SuccessModel model = r.body();
 
-        // onVerifySuccess runs whenever a body arrives with a successful response, whatever
-        // getSuccess returns.
-        if (model != null && r.isSuccessful()) {
+        // onVerifySuccess runs only when a body arrives with a successful response and reports
+        // success.
+        if (model != null && r.isSuccessful() && model.getSuccess()) {
             LoginView view = presenter.view;
-            model.getSuccess();
             view.onVerifySuccess();
         }
     }

@@ -107,9 +107,9 @@ public final class AppUtilsKt {
     }
 
     /**
-     * Bits in defaults replace arguments: 1 drops the title, 4 and 8 drop the button texts, 16 and
-     * 32 pick no-op actions, 64 makes the dialog cancelable. Bit 2 is never tested, so message is
-     * always used.
+     * Bits in defaults replace arguments: 1 drops the title, 4 and 8 drop the button texts, 16 picks
+     * a no-op positive action, 64 makes the dialog cancelable. The negative action is always the
+     * no-op, with or without bit 32. Bit 2 is never tested, so message is always used.
      */
     public static void showAlertDialog(Context context, String title, String message, String positiveButtonText, String negativeButtonText, Function0 positiveClick, int defaults) {
         if ((defaults & 1) != 0) {
@@ -124,7 +124,7 @@ public final class AppUtilsKt {
         if ((defaults & 16) != 0) {
             positiveClick = DefaultNoOpAction.INSTANCE;
         }
-        NoOpNegativeAction negativeClick = null;
+        NoOpNegativeAction negativeClick = NoOpNegativeAction.INSTANCE;
         if ((defaults & 32) != 0) {
             negativeClick = NoOpNegativeAction.INSTANCE;
         }

@@ -18,11 +18,9 @@ public final class RefreshOnSuccessCallback implements Callback<SuccessModel> {
 
     @Override
     public void onResponse(Call<SuccessModel> call, Response<SuccessModel> response) {
-        if (response.body() != null && response.isSuccessful()) {
+        // Only a body that reports success notifies the view.
+        if (response.body() != null && response.isSuccessful() && response.body().getSuccess()) {
             BookView bookView = presenter.view;
-            // The success flag is read but not used. Any non-null body that passes response.isSuccessful()
-            // notifies the view.
-            response.body().getSuccess();
             bookView.hideLoading();
         }
     }

@@ -55,6 +55,17 @@ public final class PaymentMethodBottomSheetFragment extends com.google.android.m
         this.selectedMethod = 1;
     }
 
+    /** The framework's form, for a sheet that it recreates: that sheet has lost its callback, so it closes. */
+    public PaymentMethodBottomSheetFragment() {
+        this(null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (callback == null) dismiss();
+    }
+
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,

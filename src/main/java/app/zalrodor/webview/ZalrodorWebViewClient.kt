@@ -67,10 +67,13 @@ class ZalrodorWebViewClient(
     @Suppress("DEPRECATION")
     override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
         return try {
-            if (webView.url != urlMatcher.element) return super.shouldInterceptRequest(view, webView.url)
+            // The request's own address: the web view's address is the page's, and is read on its
+            // thread only, while this runs on another
+            val requestUrl = request?.url?.toString()
+            if (requestUrl != urlMatcher.element) return super.shouldInterceptRequest(view, request)
 
             // Reload the matched page as a POST carrying the stored body
-            val conn = URL(webView.url).openConnection() as HttpsURLConnection
+            val conn = URL(requestUrl).openConnection() as HttpsURLConnection
             conn.requestMethod = "POST"
             conn.outputStream.write(postBody.element.toByteArray())
             conn.outputStream.close()

@@ -4,12 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.network.NetworkClientFactory;
 import app.ui.AppState;
 import okhttp3.Dispatcher;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 import org.junit.rules.TestRule;
 import org.junit.runners.model.Statement;
 import standin.StandInServer;
@@ -32,6 +39,21 @@ public final class TestSupport {
         owned.version = version;
         user.library.put(bookId, owned);
         return owned;
+    }
+
+    /** A downloaded book's body whose connection drops after its first 2 KB. */
+    public static ResponseBody brokenDownload() {
+        Source dropping = new ForwardingSource(new Buffer().write(new byte[2048])) {
+            private boolean read;
+
+            @Override
+            public long read(Buffer sink, long byteCount) throws IOException {
+                if (read) throw new IOException("connection reset");
+                read = true;
+                return super.read(sink, byteCount);
+            }
+        };
+        return ResponseBody.create(MediaType.get("application/octet-stream"), -1, Okio.buffer(dropping));
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on other threads). */

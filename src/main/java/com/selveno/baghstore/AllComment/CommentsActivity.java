@@ -104,6 +104,8 @@ public final class CommentsActivity extends AppCompatActivity implements Comment
         presenter = new CommentsPresenter();
         // The view is set before the load starts, because the load task reports through it.
         presenter.view = this;
+        // A new screen starts out of reply mode, whatever limit the last one left.
+        maxCommentLength = 1200;
 
         editTextComment.setMovementMethod(new ScrollingMovementMethod());
         editTextComment.setOnTouchListener(new ParentTouchListener());
@@ -395,11 +397,13 @@ public final class CommentsActivity extends AppCompatActivity implements Comment
                 // takes focus for typing the reply.
                 MotionEvent touchEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, 0.0F, 0.0F, 0);
                 commentView.dispatchTouchEvent(touchEvent);
+                touchEvent.recycle();
                 commentView = CommentsActivity.this.editTextComment;
                 Intrinsics.checkNotNull(commentView);
 
                 touchEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, 0.0F, 0.0F, 0);
                 commentView.dispatchTouchEvent(touchEvent);
+                touchEvent.recycle();
             }
 
         }

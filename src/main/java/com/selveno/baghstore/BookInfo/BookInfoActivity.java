@@ -112,6 +112,7 @@ public class BookInfoActivity extends AppCompatActivity implements BookView, Wri
             new EditUserResultCallback(0, this)
     );
     public boolean paused;
+    public final PageChangeListener pageChangeListener = new PageChangeListener(this);
 
     public void showUsernameDialog() {
         // Built once and reused, so repeated taps show the same dialog instead of stacking new
@@ -357,8 +358,11 @@ public class BookInfoActivity extends AppCompatActivity implements BookView, Wri
             viewPager.setCurrentItem(1);
             TabLayout.Tab target = tabLayout.getTabAt(1);
             tabLayout.selectTab(target, true);
+            // A reload replaces the listeners of the last load, as it does the tabs.
+            tabLayout.clearOnTabSelectedListeners();
             tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
-            viewPager.registerOnPageChangeCallback(new PageChangeListener(this));
+            viewPager.unregisterOnPageChangeCallback(pageChangeListener);
+            viewPager.registerOnPageChangeCallback(pageChangeListener);
         }
     }
 
@@ -549,9 +553,8 @@ public class BookInfoActivity extends AppCompatActivity implements BookView, Wri
     @Override
     public void onFileDownloaded(ResponseBody body) {
         File file = new File(AppUtilsKt.getBookCachePath(this, bookId));
-        InputStream inputStream = body.byteStream();
-        try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (InputStream inputStream = body.byteStream();
+             FileOutputStream outputStream = new FileOutputStream(file)) {
             // Copies the body in 1024-byte chunks until read returns -1, writing only the bytes
             // actually read.
             byte[] buffer = new byte[1024];
@@ -564,6 +567,10 @@ public class BookInfoActivity extends AppCompatActivity implements BookView, Wri
             outputStream.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            // A partly written book is dropped, and is neither recorded as this version nor opened.
+            file.delete();
+            showError(" لطفا مجدد تلاش کنید.");
+            return;
         }
         // Must be cleared before calling openBook. Otherwise openBook would see update still true,
         // delete the file just written and request the download again.

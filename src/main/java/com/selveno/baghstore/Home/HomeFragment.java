@@ -97,6 +97,7 @@ public class HomeFragment extends Fragment implements HomeView {
     public static int extraCount;
     public static String customCategoryName;
     public final ArrayList<String> bannerUrls = new ArrayList<>(3);
+    public Timer newsTimer;
 
     public HomeFragment() {
         super();
@@ -157,12 +158,21 @@ public class HomeFragment extends Fragment implements HomeView {
             adapter.news = newsList;
             newsPager.setAdapter(adapter);
             new TabLayoutMediator(indicatorLayout, newsPager, new TabConfigurator(0)).attach();
-            // advance the news pager periodically
-            new Timer().schedule(new DelayedPostTask(new Handler(), () -> {
+            // advance the news pager periodically, while there is news; a reload replaces the
+            // running timer and onDestroyView stops it
+            if (newsTimer != null) newsTimer.cancel();
+            newsTimer = new Timer();
+            newsTimer.schedule(new DelayedPostTask(new Handler(), () -> {
                 extraCount++;
-                newsPager.setCurrentItem(extraCount % newsCount, true);
+                if (newsCount > 0) newsPager.setCurrentItem(extraCount % newsCount, true);
             }), 500, 7000);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (newsTimer != null) newsTimer.cancel();
     }
 
     @Override
@@ -303,13 +313,14 @@ public class HomeFragment extends Fragment implements HomeView {
     @Override
     public void showBanners(List<BannerModel> bannerList) {
         if (bannerList != null) {
-            // Only the first three entries are read, matching the three banner views by index.
-            String bannerUrl1 = bannerList.get(0).getBannerImageUrl();
-            String bannerUrl2 = bannerList.get(1).getBannerImageUrl();
-            String bannerUrl3 = bannerList.get(2).getBannerImageUrl();
-            String bannerBookInfo1 = bannerList.get(0).getBannerUrl();
-            String bannerBookInfo2 = bannerList.get(1).getBannerUrl();
-            String bannerBookInfo3 = bannerList.get(2).getBannerUrl();
+            // Only the first three entries are read, matching the three banner views by index. A
+            // missing entry leaves its banner empty, and its click does nothing.
+            String bannerUrl1 = bannerList.size() > 0 ? bannerList.get(0).getBannerImageUrl() : null;
+            String bannerUrl2 = bannerList.size() > 1 ? bannerList.get(1).getBannerImageUrl() : null;
+            String bannerUrl3 = bannerList.size() > 2 ? bannerList.get(2).getBannerImageUrl() : null;
+            String bannerBookInfo1 = bannerList.size() > 0 ? bannerList.get(0).getBannerUrl() : null;
+            String bannerBookInfo2 = bannerList.size() > 1 ? bannerList.get(1).getBannerUrl() : null;
+            String bannerBookInfo3 = bannerList.size() > 2 ? bannerList.get(2).getBannerUrl() : null;
             // Images load only when getContext() is non-null; the link targets below are stored either
             // way.
             if (getContext() != null) {
@@ -318,7 +329,8 @@ public class HomeFragment extends Fragment implements HomeView {
                 Glide.with(getContext()).load(bannerUrl3).into(banner3);
             }
             // These are appended in banner order, so index 0 to 2 map to banner1 to banner3. A
-            // later call appends after them and leaves those indices unchanged.
+            // later call replaces them.
+            bannerUrls.clear();
             bannerUrls.add(bannerBookInfo1);
             bannerUrls.add(bannerBookInfo2);
             bannerUrls.add(bannerBookInfo3);

@@ -246,9 +246,7 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
         smsReceiver = new SmsBroadcastReceiver();
         //интилизация интерфес чтоб получить Код для одноразового пароля
         smsReceiver.injectCode = new SmsCodeListener(this);
-        //регистрация приемника в Андроид
-        IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
-        registerReceiver(smsReceiver, intentFilter);
+        // onResume registers the receiver with smsFilter, and onPause unregisters it.
     }
 
     @Override
@@ -288,7 +286,7 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
 
     /**
      * Fallback that reads incoming SMS directly. It is only created after the SMS permission is
-     * granted. Null codes are ignored.
+     * granted, and onResume registers it. Null codes are ignored.
      */
     public final void registerSmsPermissionReceiver() {
         smsFilterWithPermission = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
@@ -301,8 +299,6 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
                 }
             }
         });
-
-        registerReceiver(smsReceiverWithPermission, smsFilterWithPermission);
     }
 
     @Override
@@ -312,8 +308,8 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
         // check comes first. Only the first permission is checked.
         if (requestCode == 313 && grantResults.length != 0
                 && grantResults[DEFAULT_VALUE] == PackageManager.PERMISSION_GRANTED) {
-            // The receiver is registered before a new code is requested, so the SMS cannot arrive
-            // before anything is listening.
+            // The receiver is made before a new code is requested. onResume, which follows the
+            // permission dialog, registers it before the SMS can arrive.
             registerSmsPermissionReceiver();
             presenter.sendVerificationCode(phone, androidId);
             Toast.makeText(this,
@@ -336,8 +332,8 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
+    public final void onPause() {
+        super.onPause();
         // Balances the registrations made in onResume.
         if (smsReceiver != null) {
             unregisterReceiver(smsReceiver);

@@ -100,10 +100,11 @@ public class MessageActivity extends AppCompatActivity implements MessageView {
 
     @Override
     public final void showMessages(List<MessageModel> messages) {
-        // This only shows the empty layout. Nothing in this method hides it again after a later
-        // non-empty result.
+        // The empty layout shows only while there are no messages.
         if (messages.size() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
+        } else {
+            emptyLayout.setVisibility(View.GONE);
         }
 
         // A new adapter and layout manager are built on every call, replacing the ones from the
@@ -143,7 +144,7 @@ public class MessageActivity extends AppCompatActivity implements MessageView {
             noticeRecycler.setAdapter(adapter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             noticeRecycler.setLayoutManager(layoutManager);
-            messageRecycler.setHasFixedSize(true);
+            noticeRecycler.setHasFixedSize(true);
         }
     }
 

@@ -75,8 +75,7 @@ public class MessageDetailsActivity extends AppCompatActivity implements Message
     @Override
     public final void onMessagesLoaded(List<MessageInfoModel> messageInfoModelList) {
         // The first result creates the adapter. Each later result is expected to be the shown list
-        // plus one trailing item. The insert position comes from the new list's size, e.g. 6 items
-        // notify position 5.
+        // plus trailing items, which are appended: e.g. 4 shown and 6 items insert positions 4 and 5.
         if (adapter == null) {
             adapter = new MessageDetailsAdapter(messageInfoModelList);
             messageRecycler.setAdapter(adapter);
@@ -84,12 +83,13 @@ public class MessageDetailsActivity extends AppCompatActivity implements Message
             messageRecycler.setLayoutManager(layoutManager);
             messageRecycler.setItemAnimator(new DefaultItemAnimator());
         } else {
-            // An empty list makes get(-1) throw. The exception is caught and the shown list stays
-            // as it was.
+            // A list shorter than the shown one makes subList throw. The exception is caught and
+            // the shown list stays as it was.
             try {
-                // only the newest message is appended to the existing list
-                adapter.details.add(messageInfoModelList.get(messageInfoModelList.size() - 1));
-                adapter.notifyItemInserted(messageInfoModelList.size() - 1);
+                // only the messages past the shown ones are appended to the existing list
+                int shown = adapter.details.size();
+                adapter.details.addAll(messageInfoModelList.subList(shown, messageInfoModelList.size()));
+                adapter.notifyItemRangeInserted(shown, messageInfoModelList.size() - shown);
                 messageRecycler.scrollToPosition(messageInfoModelList.size() - 1);
 
             } catch (Exception e) {

@@ -197,9 +197,8 @@ public class LibraryFragment extends Fragment implements LibraryView, LibraryAda
         // the file and opens it.
         File file = new File(AppUtilsKt.getBookCachePath(requireContext(), bookId));
 
-        InputStream inputStream = responseBody.byteStream();
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (InputStream inputStream = responseBody.byteStream();
+             FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             // Copies in 1 KB chunks until read returns -1 at the end of the stream.
             byte[] buffer = new byte[1024];
             int bufferLength;
@@ -213,6 +212,10 @@ public class LibraryFragment extends Fragment implements LibraryView, LibraryAda
 
         } catch (IOException e) {
             e.printStackTrace();
+            // A partly written book is dropped, and is neither recorded as this version nor opened.
+            file.delete();
+            showError(" لطفا مجدد تلاش کنید.");
+            return;
         }
         presenter.accessPermitted(AppState.token, bookId, BaseApplication.lastMessage);
         // "false" is any action other than "update", so the file just written is opened, not

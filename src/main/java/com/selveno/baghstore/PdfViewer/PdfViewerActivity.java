@@ -280,10 +280,12 @@ public final class PdfViewerActivity extends AppCompatActivity implements PdfVie
                 }
                 reader.close();
                 stream.close();
-            } catch (IOException ignored) {
+            } catch (IOException readError) {
+                // A read failure goes to this method's catch, which rethrows it, instead of
+                // decrypting what was read.
+                throw readError;
             }
-            // If reading fails partway, whatever was read is kept. With fewer than 32 characters,
-            // substring(0, 32) throws.
+            // With fewer than 32 characters, substring(0, 32) throws.
             String content = fileContent.toString();
             Charset charset = Charsets.UTF_8;
             byte[] contentBytes = content.getBytes(charset);

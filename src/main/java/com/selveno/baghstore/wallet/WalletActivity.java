@@ -303,10 +303,11 @@ public final class WalletActivity extends AppCompatActivity implements WalletInf
             }
         }
 
-        // The charge list must not be empty, or get(0) throws. The tip always describes the first
-        // charge.
-        Charge defaultCharge = (Charge) walletInfoModel.getChargeList().get(0);
-        getTextViewTipWallet().setText(buildChargeMessage(defaultCharge.getChargeAmount(), defaultCharge.getChargeAmountGift()));
+        // The tip describes the first charge; with no charges it keeps its layout text.
+        if (!walletInfoModel.getChargeList().isEmpty()) {
+            Charge defaultCharge = (Charge) walletInfoModel.getChargeList().get(0);
+            getTextViewTipWallet().setText(buildChargeMessage(defaultCharge.getChargeAmount(), defaultCharge.getChargeAmountGift()));
+        }
         Object selectedTag = getRadioButton1().getTag();
         // The selection starts as the first option's id, taken from radio button 1's tag set
         // above.

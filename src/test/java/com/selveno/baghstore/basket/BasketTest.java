@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -91,8 +92,11 @@ public class BasketTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    ActivityController<MainActivity> mainScreen;
+
     BasketFragment basketTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.tab_basket);
         await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BasketFragment && f.isResumed()));
         return (BasketFragment) main.getSupportFragmentManager().getFragments().stream()
@@ -177,6 +181,12 @@ public class BasketTest {
         Intent direct = next(basket.requireActivity());
         assertEquals(ZalrodorActivity.class.getName(), direct.getComponent().getClassName());
         assertEquals(1, direct.getIntExtra("key", 0));
+
+        sheet(basket);
+        mainScreen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(mainScreen.get().getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof PaymentMethodBottomSheetFragment));
     }
 
     /** Does what the web view does with the posted form: sends it and follows the gateway's page. */
@@ -240,5 +250,9 @@ public class BasketTest {
         assertEquals(313, shadowOf(pay).getResultCode());
         shadowOf(wallet).receiveResult(charge, shadowOf(pay).getResultCode(), new Intent());
         await(() -> text(wallet.getWindow().getDecorView(), R.id.textView_wallet_amount).equals("115,000"));
+
+        server.state().seed.charges.clear();
+        WalletActivity noCharges = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        await(() -> text(noCharges.getWindow().getDecorView(), R.id.textView_wallet_amount).equals("115,000"));
     }
 }

@@ -6,6 +6,8 @@ import static com.selveno.baghstore.TestSupport.server;
 import static com.selveno.baghstore.TestSupport.signIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,5 +126,9 @@ public class BookInfoActivityTest {
         assertEquals("6", BaseApplication.lastTitle);
         assertArrayEquals(server.state().bookFile(server.state().book("1")), Files.readAllBytes(cache.toPath()));
         await(() -> "2".equals(owned.version));
+
+        a.onFileDownloaded(TestSupport.brokenDownload());
+        assertFalse(cache.exists());
+        assertNull(shadowOf(a).peekNextStartedActivity());
     }
 }

@@ -107,4 +107,39 @@ public class CommentsActivityTest {
         assertEquals("نظر شما ثبت نشد. حداکثر، مجاز به ارسال ۵ نظر به هر کتاب می باشید!", text.getText().toString());
         assertEquals(5, server.state().commentsOf(2).size());
     }
+
+    @Test
+    public void recycledRowsShowTheirAnswersAndANewScreenStartsOutOfReplyMode() {
+        StandInState.User me = signIn("09120000007");
+        for (int i = 0; i < 16; i++) {
+            StandInState.Comment c = comment(920 + i, me, 3, "2024-04-" + (10 + i));
+            if (i % 2 == 1) {
+                StandInState.Reply reply = new StandInState.Reply();
+                reply.id = 960 + i; reply.user = me; reply.text = "پاسخ"; reply.date = "2024-05-01";
+                c.replies.add(reply);
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentsActivity.class).putExtra("BOOK_ID", "2");
+        CommentsActivity a = Robolectric.buildActivity(CommentsActivity.class, intent).setup().get();
+        RecyclerView list = a.recyclerViewAllComment;
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 16);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 800);
+        for (int step = 0; step < 40; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                CommentModel model = (CommentModel) ((app.adapters.CommentAdapter) list.getAdapter()).comments.get(list.getChildAdapterPosition(row));
+                assertEquals(model.getComment_id(), model.getCountReply().equals("0") ? View.GONE : View.VISIBLE,
+                        row.findViewById(R.id.textView_show_answers).getVisibility());
+            }
+            list.scrollBy(0, 150);
+        }
+
+        list.getChildAt(0).findViewById(R.id.textView_send_answer).performClick();
+        await(() -> a.imgCloseReply.getVisibility() == View.VISIBLE);
+        a.finish();
+        CommentsActivity next = Robolectric.buildActivity(CommentsActivity.class, intent).setup().get();
+        next.editTextComment.setText("abc");
+        assertEquals("1197", next.textViewCounterCharacter.getText().toString());
+    }
 }

@@ -5,6 +5,7 @@ import static com.selveno.baghstore.TestSupport.own;
 import static com.selveno.baghstore.TestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -35,9 +36,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.AppUtilsKt;
 import standin.StandInState;
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -79,6 +82,9 @@ public class LibraryFragmentTest {
         assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(user.code, viewer.getStringExtra("code"));
         await(() -> "3".equals(toUpdate.version));
+        f.saveBook(TestSupport.brokenDownload());
+        assertFalse(new File(AppUtilsKt.getBookCachePath(host[0], "3")).exists());
+        assertNull(shadowOf(host[0]).peekNextStartedActivity());
 
         row(f.recyclerView, 0).findViewById(R.id.img_un_active).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -45,5 +45,8 @@ public class PdfViewerActivityTest {
         owned.page = "7";
         controller.pause();
         await(() -> "0".equals(owned.page));
+
+        a.pageNumberInput.setText("12345678901");
+        a.pageNumberInput.performClick(); // not a page number: no jump, and no crash
     }
 }

@@ -1,11 +1,13 @@
 package com.selveno.baghstore.browse;
 
+import static org.junit.Assert.assertNull;
 import static com.selveno.baghstore.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -113,6 +115,32 @@ public class BrowseTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> shadowOf(home.requireActivity()).peekNextStartedActivity() != null);
         assertEquals(EditActivity.class.getName(), next(home.requireActivity()).getComponent().getClassName());
+    }
+
+    @Test
+    public void homeWithoutNewsAndWithOneBanner() throws InterruptedException {
+        server.state().seed.news.clear();
+        server.state().seed.banners.subList(1, server.state().seed.banners.size()).clear();
+        HomeFragment home = home();
+        Thread.sleep(700); // past the first turn of a news timer
+        shadowOf(Looper.getMainLooper()).idle();
+        drained(home.requireActivity());
+        home.banner2.performClick();
+        assertNull(next(home.requireActivity()));
+    }
+
+    static long newsTimers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void homeMadeAgainRunsOneNewsTimer() {
+        HomeFragment home = home();
+        long timers = newsTimers();
+        androidx.fragment.app.FragmentManager fragments = home.getParentFragmentManager();
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
+        await(() -> count(home.newBooksList) > 0 && home.newsPager.getAdapter() != null && newsTimers() == timers);
     }
 
     @Test

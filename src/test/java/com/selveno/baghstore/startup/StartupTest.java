@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -156,7 +157,8 @@ public class StartupTest {
 
     @Test
     public void signInChecksThePhoneTakesTheSmsCodeAndOpensMain() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         EditText phone = login.findViewById(R.id.edt_phone_number);
         phone.setText("0912");
         login.findViewById(R.id.btn_ok_phone_number).performClick();
@@ -177,6 +179,8 @@ public class StartupTest {
         Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> کد ورود شما: " + server.lastSmsCode() + " باغ کتاب");
+        controller.pause().resume();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms).size());
         login.sendBroadcast(sms);
         assertEquals(MainActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
         SharedPreferences prefs = login.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
@@ -184,7 +188,7 @@ public class StartupTest {
         assertEquals(server.state().userByPhone(PHONE), server.state().tokens.get(prefs.getString("token", "")));
         await(() -> server.state().userByPhone(PHONE).device.containsKey("android_device"));
         assertTrue(login.isFinishing());
-        assertEquals(PHONE, AppState.phone); // one SMS is verified once, though both registrations receive it
+        assertEquals(PHONE, AppState.phone);
     }
 
     @Test
