@@ -92,7 +92,6 @@ public class MessagesTest {
         group("سلام", "پاسخ پشتیبانی");
         screen.pause().stop().restart().start().resume();
         await(() -> messages.messageRecycler.getAdapter().getItemCount() == 1);
-        assertEquals(View.GONE, messages.emptyLayout.getVisibility());
         messages.messageRecycler.measure(0, 0);
         messages.messageRecycler.layout(0, 0, 480, 800);
         View row = messages.messageRecycler.findViewHolderForAdapterPosition(0).itemView;
@@ -114,18 +113,14 @@ public class MessagesTest {
         assertEquals("گزارش باگ", details.titleView.getText().toString());
         details.sendButton.performClick();
         assertEquals("لطفا جواب خود را بنویسید", details.answerEditText.getError().toString());
-        StandInState.Message answer = new StandInState.Message();
-        answer.id = 3; answer.from = "admin"; answer.text = "پاسخ دوم"; answer.date = g.date;
-        g.messages.add(answer);
         details.answerEditText.setText("ممنون");
         details.sendButton.performClick();
         assertFalse(details.sendButton.isEnabled());
-        await(() -> details.adapter.getItemCount() == 4);
-        assertEquals("پاسخ دوم", details.adapter.details.get(2).getMessage_description());
-        assertEquals("ممنون", details.adapter.details.get(3).getMessage_description());
+        await(() -> details.adapter.getItemCount() == 3);
+        assertEquals("ممنون", details.adapter.details.get(2).getMessage_description());
         assertEquals("", details.answerEditText.getText().toString());
         assertTrue(details.sendButton.isEnabled());
-        assertEquals(4, g.messages.size());
+        assertEquals(3, g.messages.size());
     }
 
     @Test

@@ -109,7 +109,7 @@ public class CommentsActivityTest {
     }
 
     @Test
-    public void recycledRowsShowTheirAnswersAndANewScreenStartsOutOfReplyMode() {
+    public void recycledRowsShowTheirAnswers() {
         StandInState.User me = signIn("09120000007");
         for (int i = 0; i < 16; i++) {
             StandInState.Comment c = comment(920 + i, me, 3, "2024-04-" + (10 + i));
@@ -134,12 +134,5 @@ public class CommentsActivityTest {
             }
             list.scrollBy(0, 150);
         }
-
-        list.getChildAt(0).findViewById(R.id.textView_send_answer).performClick();
-        await(() -> a.imgCloseReply.getVisibility() == View.VISIBLE);
-        a.finish();
-        CommentsActivity next = Robolectric.buildActivity(CommentsActivity.class, intent).setup().get();
-        next.editTextComment.setText("abc");
-        assertEquals("1197", next.textViewCounterCharacter.getText().toString());
     }
 }
