@@ -1,15 +1,15 @@
 package com.selveno.baghstore.browse;
 
-import static org.junit.Assert.assertNull;
 import static com.selveno.baghstore.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupMenu;
 
