@@ -7,7 +7,6 @@ import com.selveno.baghstore.more.MoreFragment;
 import com.selveno.baghstore.wallet.WalletActivity;
 
 import callbacks.EmptyApiCallback;
-import models.ChargeItem;
 import app.network.ApiClient;
 import app.ui.AppState;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +27,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         switch (i) {
             case 0:
                 WalletActivity walletActivity = (WalletActivity) obj;
-                int i2 = WalletActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(walletActivity, "this$0");
                 // Only the newly checked button acts. The button being unchecked also fires, with
                 // z false, and is ignored.
@@ -36,7 +34,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                     try {
                         // Button 1 shows chargeItems entry 0. The label is set before selectedTag,
                         // so if a lookup or cast throws, selectedTag keeps its old value.
-                        walletActivity.getTextViewTipWallet().setText(WalletActivity.buildChargeMessage((String) ((ChargeItem) walletActivity.chargeItems.get(0)).title, (String) ((ChargeItem) walletActivity.chargeItems.get(0)).price));
+                        walletActivity.getTextViewTipWallet().setText(WalletActivity.buildChargeMessage(walletActivity.chargeItems.get(0).title, walletActivity.chargeItems.get(0).price));
                         Object tag = walletActivity.getRadioButton1().getTag();
                         Intrinsics.checkNotNullExpressionValue(tag, "radioButton1.tag");
                         walletActivity.selectedTag = tag;
@@ -49,13 +47,12 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 return;
             case 1:
                 WalletActivity walletActivity2 = (WalletActivity) obj;
-                int i3 = WalletActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(walletActivity2, "this$0");
                 if (z) {
                     try {
                         // Button 4 reads entry 3, so chargeItems must hold at least four items.
                         // Otherwise this throws and the exception is swallowed.
-                        walletActivity2.getTextViewTipWallet().setText(WalletActivity.buildChargeMessage((String) ((ChargeItem) walletActivity2.chargeItems.get(3)).title, (String) ((ChargeItem) walletActivity2.chargeItems.get(3)).price));
+                        walletActivity2.getTextViewTipWallet().setText(WalletActivity.buildChargeMessage(walletActivity2.chargeItems.get(3).title, walletActivity2.chargeItems.get(3).price));
                         Object tag2 = walletActivity2.getRadioButton4().getTag();
                         Intrinsics.checkNotNullExpressionValue(tag2, "radioButton4.tag");
                         walletActivity2.selectedTag = tag2;
@@ -68,7 +65,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 return;
             default:
                 MoreFragment moreFragment = (MoreFragment) obj;
-                int i4 = MoreFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(moreFragment, "this$0");
                 if (z) {
                     // The flag is set before the label and presenter checks. A missing label or

@@ -4,7 +4,6 @@ import android.widget.CompoundButton;
 
 import com.selveno.baghstore.wallet.WalletActivity;
 
-import models.ChargeItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,14 +14,13 @@ public final class WalletRadioTwoListener implements CompoundButton.OnCheckedCha
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = WalletActivity.defaultCode;
         WalletActivity walletActivity = this.activity;
         Intrinsics.checkNotNullParameter(walletActivity, "this$0");
         if (z) {
             try {
                 // Acts only on check. With fewer than two items or a bad entry, the exception is
                 // swallowed and selectedTag stays unchanged.
-                walletActivity.getTextViewTipWallet().setText(WalletActivity.buildChargeMessage((String) ((ChargeItem) walletActivity.chargeItems.get(1)).title, (String) ((ChargeItem) walletActivity.chargeItems.get(1)).price));
+                walletActivity.getTextViewTipWallet().setText(WalletActivity.buildChargeMessage(walletActivity.chargeItems.get(1).title, walletActivity.chargeItems.get(1).price));
                 Object tag = walletActivity.getRadioButton2().getTag();
                 Intrinsics.checkNotNullExpressionValue(tag, "radioButton2.tag");
                 walletActivity.selectedTag = tag;

@@ -23,36 +23,36 @@ public final class MultiTaskRunnable implements Runnable {
     public void run() {
         switch(this.kind) {
             case 0:
-                final BasketPresenter reference = (BasketPresenter)this.owner;
-                final String login = (String)this.firstArg;
-                final String password = (String)this.secondArg;
+                final BasketPresenter basketPresenter = (BasketPresenter)this.owner;
+                final String userId = (String)this.firstArg;
+                final String bookId = (String)this.secondArg;
                 try {
                     // Kind 0 removes a book from the basket; SettingCallback passes the success
                     // flag to the view.
-                    ApiClient.getService().removeFromBasket(login, password).enqueue(new SettingCallback(reference));
+                    ApiClient.getService().removeFromBasket(userId, bookId).enqueue(new SettingCallback(basketPresenter));
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                 }
                 break;
 
             case 1:
-                final SearchPresenter reference2 = (SearchPresenter)this.owner;
-                final String login2 = (String)this.firstArg;
-                final String password2 = (String)this.secondArg;
+                final SearchPresenter searchPresenter = (SearchPresenter)this.owner;
+                final String query = (String)this.firstArg;
+                final String categoryId = (String)this.secondArg;
                 try {
-                    ApiClient.getService().searchBooks(login2, password2).enqueue(new RequestCallback(reference2));
+                    ApiClient.getService().searchBooks(query, categoryId).enqueue(new RequestCallback(searchPresenter));
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                 }
                 break;
 
             case 2:
-                final WriterDetailsPresenter reference3 = (WriterDetailsPresenter)owner;
-                final String login3 = (String)firstArg;
+                final WriterDetailsPresenter writerDetailsPresenter = (WriterDetailsPresenter)owner;
+                final String token = (String)firstArg;
                 // secondArg must be an Integer here, not a String as in the other request kinds.
-                final Integer verifyParam = (Integer)secondArg;
+                final Integer writerId = (Integer)secondArg;
                 try {
-                    ApiClient.getService().getWriterInfo(login3, verifyParam).enqueue(new WriterInfoCallback(reference3));
+                    ApiClient.getService().getWriterInfo(token, writerId).enqueue(new WriterInfoCallback(writerDetailsPresenter));
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                 }

@@ -31,35 +31,32 @@ public final class QueuedTaskRunnable implements Runnable {
     public void run() {
         switch(this.kind) {
             case 0:
-                final BasketPresenter reference = (BasketPresenter)this.owner;
-                final String login = (String)this.firstArg;
-                final String password = (String)this.secondArg;
+                final BasketPresenter basketPresenter = (BasketPresenter)this.owner;
+                final String token = (String)this.firstArg;
+                final String discountCode = (String)this.secondArg;
                 try {
-                    // For kind 0, BasketActionHandler passes the user token as login and the
-                    // discount code as password.
-                    ApiClient.getService().payWithWallet(login, password).enqueue(new SuccessCallback(reference));
+                    // For kind 0, BasketActionHandler passes the user token and the discount code.
+                    ApiClient.getService().payWithWallet(token, discountCode).enqueue(new SuccessCallback(basketPresenter));
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                 }
                 break;
 
             case 1:
-                final LibraryPresenter reference2 = (LibraryPresenter)this.owner;
-                final String login2 = (String)this.firstArg;
-                final String password2 = (String)this.secondArg;
+                final LibraryPresenter libraryPresenter = (LibraryPresenter)this.owner;
                 try {
-                    ApiClient.getService().getLibrary().enqueue(new LibraryCallback(reference2));
+                    ApiClient.getService().getLibrary().enqueue(new LibraryCallback(libraryPresenter));
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                 }
                 break;
 
             case 2:
-                final SearchPresenter reference3 = (SearchPresenter)this.owner;
-                final String login3 = (String)this.firstArg;
-                final String password3 = (String)this.secondArg;
+                final SearchPresenter searchPresenter = (SearchPresenter)this.owner;
+                final String query = (String)this.firstArg;
+                final String userId = (String)this.secondArg;
                 try {
-                    ApiClient.getService().searchWriters(login3, password3).enqueue(new SubmitCallback(reference3));
+                    ApiClient.getService().searchWriters(query, userId).enqueue(new SubmitCallback(searchPresenter));
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                 }

@@ -26,14 +26,14 @@ public final class TaskRunnable implements Runnable {
     @Override
     public void run() {
         switch(this.kind) {
-            // Kind 0: target is a BasketPresenter and argument the login string; the list arrives
+            // Kind 0: target is a BasketPresenter and argument the user's token; the list arrives
             // later through BookListCallback, and exceptions while building or queuing the call
             // are swallowed.
             case 0:
-                final BasketPresenter reference = (BasketPresenter)this.target;
-                final String login = (String)this.argument;
+                final BasketPresenter basketPresenter = (BasketPresenter)this.target;
+                final String token = (String)this.argument;
                 try {
-                    ApiClient.getService().getBasket(login).enqueue(new BookListCallback(reference));
+                    ApiClient.getService().getBasket(token).enqueue(new BookListCallback(basketPresenter));
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                 }
@@ -52,10 +52,10 @@ public final class TaskRunnable implements Runnable {
                 break;
 
             case 2:
-                final BookLoader reference2 = (BookLoader)this.target;
-                final String login2 = (String)this.argument;
+                final BookLoader bookLoader = (BookLoader)this.target;
+                final String userToken = (String)this.argument;
                 try {
-                    ApiClient.getService().getMessageGroups(login2).enqueue(new BookLoader.MessageGroupsCallback(reference2));
+                    ApiClient.getService().getMessageGroups(userToken).enqueue(new BookLoader.MessageGroupsCallback(bookLoader));
                 } catch (Exception e) {
                     e.getLocalizedMessage();
                 }

@@ -1,5 +1,7 @@
 package app.bookstore.network;
 
+import android.view.View;
+
 import com.selveno.baghstore.Models.BookInfoModel;
 
 import java.io.IOException;
@@ -17,22 +19,22 @@ import retrofit2.Callback;
 public final class BookPresenter implements BasePresenter {
     public BookView view;
 
-    public void loadContent(String str) {
+    public void loadContent(String bookId) {
         // Loading is shown before the thread starts, so it stays visible if the task fails before
         // a callback runs.
         this.view.showDownloading();
-        new Thread(new TaskRunnable(this, 1, str)).start();
+        new Thread(new TaskRunnable(this, 1, bookId)).start();
     }
 
-    public void fetchBookInfo(String str, String str2) {
+    public void fetchBookInfo(String token, String bookId) {
         // Unlike loadBookInfo, this shows no progress before starting the thread.
-        new Thread(new BookInfoTask(this, str, str2, "book_info", 0)).start();
+        new Thread(new BookInfoTask(this, token, bookId, "book_info", 0)).start();
     }
 
-    public void loadBookInfo(String str, String str2) {
-        this.view.setProgressVisibility(0);
-        // The arguments are swapped here: str2 becomes arg1 of the task and str becomes arg2.
-        new Thread(new BookActionTask(0, this, str2, str)).start();
+    public void loadBookInfo(String bookId, String token) {
+        this.view.setProgressVisibility(View.VISIBLE);
+        // The arguments are swapped here: token becomes arg1 of the task and bookId becomes arg2.
+        new Thread(new BookActionTask(0, this, token, bookId)).start();
     }
 
     public static final class BookInfoCallback implements Callback<BookInfoModel> {

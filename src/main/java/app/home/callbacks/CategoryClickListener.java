@@ -30,7 +30,6 @@ public final class CategoryClickListener implements View.OnClickListener {
         HomeFragment fragment = this.fragment;
         switch (i) {
             case 0: {
-                int i2 = HomeFragment.newsCount;
                 // AppState is written before startActivity so the next screen starts with this section's type
                 // and title.
                 AppState.sectionType = "monetary";
@@ -46,7 +45,6 @@ public final class CategoryClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int i3 = HomeFragment.newsCount;
                 Intent intent = new Intent(fragment.getContext(), SearchActivity.class);
                 // The search screen receives "main" as its category scope.
                 intent.putExtra("searchable_category", "main");
@@ -54,7 +52,6 @@ public final class CategoryClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int i4 = HomeFragment.newsCount;
                 AppState.sectionType = "stationery";
                 AppState.sectionTitle = "محصولات خاص";
                 fragment.startActivity(new Intent(fragment.getActivity(), PhysicalProductActivity.class));

@@ -10,7 +10,6 @@ import com.selveno.baghstore.Home.HomeFragment;
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int i) {
-        int i2 = HomeFragment.newsCount;
         dialog.dismiss();
     }
 }

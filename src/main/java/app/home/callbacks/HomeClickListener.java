@@ -43,7 +43,6 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int i3 = HomeFragment.newsCount;
                 String str = HomeFragment.customCategoryName;
                 if (str == null) {
                     // A null custom name becomes "", so sectionTitle is never null.
@@ -64,19 +63,16 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int i4 = HomeFragment.newsCount;
                 AppState.sectionType = "free";
                 AppState.sectionTitle = "رایگان ها";
                 fragment.startActivity(new Intent(fragment.getActivity(), BooksActivity.class));
                 break;
             }
             case 4: {
-                int i5 = HomeFragment.newsCount;
                 fragment.startActivity(new Intent(fragment.getActivity(), WritersActivity.class));
                 break;
             }
             default: {
-                int i6 = HomeFragment.newsCount;
                 HomePresenter presenter = fragment.presenter;
                 // 0 is View.VISIBLE. MainDataCallback hides the indicator again with View.GONE on
                 // both success and failure.

@@ -39,7 +39,6 @@ public final class HomeResultHandler implements ActivityResultCallback<ActivityR
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        int i = HomeFragment.newsCount;
         HomeFragment fragment = this.fragment;
         // -1 is RESULT_OK: reload the home data
         if (result.getResultCode() == -1) {

@@ -20,30 +20,30 @@ public final class MainDataCallback implements Callback<MainDataModel> {
 
     @Override
     public void onResponse(Call<MainDataModel> call, Response<MainDataModel> response) {
-        Object body = response.body();
+        MainDataModel body = response.body();
         boolean successful = response.isSuccessful();
         // A load counts as good only when the response is successful, the body is non-null and
         // getSuccess() is true. Anything else shows the retry snackbar.
-        if (!successful || body == null || !((MainDataModel) body).getSuccess()) {
+        if (!successful || body == null || !body.getSuccess()) {
             presenter.view.showSnackbar(" لطفا مجدد تلاش کنید.");
         } else {
-            presenter.view.showPopularBooks(((MainDataModel) body).getPopular());
-            presenter.view.showFreeBooks(((MainDataModel) body).getFree());
-            presenter.view.showMonetaryBooks(((MainDataModel) body).getMonetary());
-            presenter.view.showNewBooks(((MainDataModel) body).getNew());
-            presenter.view.showCustomBooks(((MainDataModel) body).getCustom());
-            presenter.view.showBanners(((MainDataModel) body).getBanner());
+            presenter.view.showPopularBooks(body.getPopular());
+            presenter.view.showFreeBooks(body.getFree());
+            presenter.view.showMonetaryBooks(body.getMonetary());
+            presenter.view.showNewBooks(body.getNew());
+            presenter.view.showCustomBooks(body.getCustom());
+            presenter.view.showBanners(body.getBanner());
             // getSetting() must be non-null on a good response, because it is dereferenced here
             // and again below.
-            if (!((MainDataModel) body).getSetting().getValidUserName()) {
-                presenter.view.showProfile(((MainDataModel) body).getProfile());
+            if (!body.getSetting().getValidUserName()) {
+                presenter.view.showProfile(body.getProfile());
             }
-            presenter.view.showCategories(((MainDataModel) body).getCategory());
-            presenter.view.showWriters(((MainDataModel) body).getWriter());
-            presenter.view.showNews(((MainDataModel) body).getNews());
-            presenter.view.showSettings(((MainDataModel) body).getSetting());
-            presenter.view.showPhysicalProducts(new PhysicalProductsModel(((MainDataModel) body).getPhysicalBook(),
-                    ((MainDataModel) body).getStationery()));
+            presenter.view.showCategories(body.getCategory());
+            presenter.view.showWriters(body.getWriter());
+            presenter.view.showNews(body.getNews());
+            presenter.view.showSettings(body.getSetting());
+            presenter.view.showPhysicalProducts(new PhysicalProductsModel(body.getPhysicalBook(),
+                    body.getStationery()));
         }
         // Runs on both paths, so the progress shown by the reload click is always hidden.
         presenter.view.setProgressVisibility(View.GONE);

@@ -19,12 +19,12 @@ public final class ProfileCallback implements Callback<ProfileModel> {
 
     @Override
     public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
-        Object body = response.body();
+        ProfileModel body = response.body();
         boolean successful = response.isSuccessful();
         // Unlike the main data load, getSuccess() is not checked. A non-null body in a successful
         // response is enough.
         if (successful && body != null) {
-            presenter.view.showProfile((ProfileModel) body);
+            presenter.view.showProfile(body);
         } else {
             presenter.view.showSnackbar(" لطفا مجدد تلاش کنید.");
         }

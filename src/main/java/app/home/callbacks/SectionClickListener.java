@@ -29,7 +29,6 @@ public final class SectionClickListener implements View.OnClickListener {
         HomeFragment fragment = this.fragment;
         switch (i) {
             case 0: {
-                int i2 = HomeFragment.newsCount;
                 // These shared AppState fields must be set before startActivity, because they replace intent
                 // extras here.
                 AppState.sectionType = "new";
@@ -45,14 +44,12 @@ public final class SectionClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int i3 = HomeFragment.newsCount;
                 AppState.sectionType = "popular";
                 AppState.sectionTitle = "محبوب ترین ها";
                 fragment.startActivity(new Intent(fragment.getActivity(), BooksActivity.class));
                 break;
             }
             default: {
-                int i4 = HomeFragment.newsCount;
                 AppState.sectionType = "physical";
                 AppState.sectionTitle = "کتاب های چاپی";
                 fragment.startActivity(new Intent(fragment.getActivity(), PhysicalProductActivity.class));

@@ -15,10 +15,10 @@ public final class SettingCallback implements Callback<SettingModel> {
 
     @Override
     public void onResponse(Call<SettingModel> call, Response<SettingModel> response) {
-        Object body = response.body();
+        SettingModel body = response.body();
         // The body goes through unchecked and may be null. A failure leaves the screen and the
         // progress untouched.
-        presenter.view.showSettings((SettingModel) body);
+        presenter.view.showSettings(body);
     }
 
     @Override

@@ -77,7 +77,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 AboutUsActivity activity = (AboutUsActivity) this.target;
-                int defaultValue = AboutUsActivity.DEFAULT_VALUE;
                 // This click only closes the activity. The same holds for the other branches that
                 // call finish().
                 activity.finish();
@@ -111,7 +110,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // passed to WebsiteActivity under the "url" extra.
                 BookSelectListener listener3 = (BookSelectListener) listener2;
                 listener3.getClass();
-                int newsCount = HomeFragment.newsCount;
                 Fragment fragment2 = listener3.fragment;
                 fragment2.getClass();
                 Intent intent = new Intent(fragment2.getContext(), WebsiteActivity.class);
@@ -121,7 +119,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 WritersActivity activity2 = (WritersActivity) this.target;
-                int defaultIndex = WritersActivity.DEFAULT_INDEX;
                 activity2.finish();
                 return;
             }
@@ -188,13 +185,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 5: {
                 BooksActivity activity4 = (BooksActivity) this.target;
-                int initialOffset = BooksActivity.initialOffset;
                 activity4.finish();
                 return;
             }
             case 6: {
                 EditActivity editActivity = (EditActivity) this.target;
-                int initialState = EditActivity.initialState;
                 editActivity.getClass();
                 String token = AppState.token;
                 // The date parts and the username are trimmed. The nickname and email are stored
@@ -420,7 +415,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 8: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                int defaultValue = LoginActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 LoginPresenter loginPresenter = loginActivity.presenter;
                 // A null presenter ends in a throw, and no code is sent.
@@ -428,9 +422,9 @@ public final class ClickHandler implements View.OnClickListener {
                     loginPresenter.sendVerificationCode(loginActivity.phone, loginActivity.androidId);
                     View view2 = loginActivity.resendCodeView;
                     Intrinsics.checkNotNull(view2);
-                    // The value 4 is View.INVISIBLE, so the resend control keeps its place in the
-                    // layout while it is hidden.
-                    view2.setVisibility(4);
+                    // INVISIBLE, so the resend control keeps its place in the layout while it is
+                    // hidden.
+                    view2.setVisibility(View.INVISIBLE);
                     loginActivity.onCodeResent();
                     return;
                 }
@@ -439,7 +433,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 9: {
                 MainActivity activity5 = (MainActivity) this.target;
-                int defaultInt = MainActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity5, "this$0");
                 activity5.refreshCurrentTab();
                 return;
@@ -510,7 +503,6 @@ public final class ClickHandler implements View.OnClickListener {
             // This branch handles kind 14 and every kind not listed above.
             default: {
                 WalletActivity activity8 = (WalletActivity) this.target;
-                int defaultCode = WalletActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(activity8, "this$0");
                 activity8.finish();
                 return;

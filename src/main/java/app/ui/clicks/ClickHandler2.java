@@ -70,7 +70,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Opens the shop page in whatever app handles web links. startActivity throws
                 // ActivityNotFoundException if no installed app can view it.
                 AboutUsActivity aboutUsActivity = (AboutUsActivity) obj;
-                int aboutState = AboutUsActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(aboutUsActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://shop.example/"));
@@ -90,7 +89,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // The result is unused; like the similar getClass calls below, it only throws
                 // NullPointerException when the reference is null.
                 bookClickHandler.getClass();
-                int newsCount = HomeFragment.newsCount;
                 Fragment writerFragment = bookClickHandler.fragment;
                 writerFragment.getClass();
                 Intent intent2 = new Intent(writerFragment.getContext(), WriterDetailsActivity.class);
@@ -106,17 +104,15 @@ public final class ClickHandler2 implements View.OnClickListener {
                 AppState.sectionTitle = categoryModel.getCategory_name();
                 HomeResultHandler homeResultHandler = (HomeResultHandler) CategoryAdapter.categoryListener;
                 homeResultHandler.getClass();
-                int homeNewsCount = HomeFragment.newsCount;
                 Fragment categoryFragment = homeResultHandler.fragment;
                 categoryFragment.getClass();
                 categoryFragment.startActivity(new Intent(categoryFragment.getContext(), BooksActivity.class));
                 return;
             case 3:
                 CommentsActivity commentsActivity = (CommentsActivity) obj;
-                int commentLength = CommentsActivity.maxCommentLength;
                 Intrinsics.checkNotNullParameter(commentsActivity, "this$0");
                 // Leaves reply mode: the hint returns, typed text is cleared, the close-reply icon
-                // is hidden (8 is GONE) and the rating view is shown again (0 is VISIBLE).
+                // is hidden and the rating view is shown again.
                 TextView textView = commentsActivity.editTextComment;
                 Intrinsics.checkNotNull(textView);
                 textView.setHint("نظر خود را وارد کنید");
@@ -125,10 +121,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 textView2.setText("");
                 ImageView imageView = commentsActivity.imgCloseReply;
                 Intrinsics.checkNotNull(imageView);
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 View view2 = commentsActivity.rateBook;
                 Intrinsics.checkNotNull(view2);
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 // The limit of 1200 is written to the static field, the input filter and the
                 // counter label; keep all three equal when changing it.
                 CommentsActivity.maxCommentLength = 1200;
@@ -145,7 +141,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
             case 4:
                 BasketFragment basketFragment = (BasketFragment) obj;
-                int basketState = BasketFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(basketFragment, "this$0");
                 PaymentMethodBottomSheetFragment paymentMethodBottomSheetFragment = new PaymentMethodBottomSheetFragment(new BasketActionHandler(basketFragment));
                 Bundle bundle = new Bundle();
@@ -160,7 +155,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 5:
                 BooksActivity booksActivity = (BooksActivity) obj;
-                int booksOffset = BooksActivity.initialOffset;
                 Intrinsics.checkNotNullParameter(booksActivity, "this$0");
                 Intent intent3 = new Intent(booksActivity, SearchActivity.class);
                 // Search is limited to the category last chosen in the kind 2 branch. If none was
@@ -170,12 +164,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 6:
                 EditActivity editActivity = (EditActivity) obj;
-                int editState = EditActivity.initialState;
                 editActivity.finish();
                 return;
             case 7:
                 MessageActivity messageActivity = (MessageActivity) obj;
-                int messageState = MessageActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(messageActivity, "this$0");
                 Intent intent4 = new Intent(messageActivity, SendMessageActivity.class);
                 messageActivity.startActivity(intent4);
@@ -211,7 +203,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             case 10:
                 SendMessageActivity sendMessageActivity = (SendMessageActivity) obj;
-                int sendState = SendMessageActivity.INITIAL_STATE;
                 sendMessageActivity.finish();
                 return;
             default:

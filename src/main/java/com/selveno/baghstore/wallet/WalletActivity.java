@@ -161,7 +161,7 @@ public final class WalletActivity extends AppCompatActivity implements WalletInf
             }
         };
         this.progressBar = LazyKt.lazy(lookup);
-        this.chargeItems = new ArrayList();
+        this.chargeItems = new ArrayList<>();
         // Stays empty until showWalletInfo stores the first option's tag.
         this.selectedTag = "";
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
@@ -323,7 +323,7 @@ public final class WalletActivity extends AppCompatActivity implements WalletInf
     public final Lazy buttonPayment;
     public final Lazy buttonBack;
     public final Lazy progressBar;
-    public final ArrayList chargeItems;
+    public final ArrayList<ChargeItem> chargeItems;
     public Object selectedTag;
     public final ActivityResultLauncher<android.content.Intent> resultLauncher;
 }
