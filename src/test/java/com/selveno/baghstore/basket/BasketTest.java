@@ -167,6 +167,8 @@ public class BasketTest {
         assertTrue(user.library.containsKey(2));
         assertEquals(10000, user.wallet);
         assertTrue(AppState.needsRefresh);
+        // the emptied basket's totals come back before the next load, which they could overwrite
+        await(() -> "0".equals(basket.discountPrice));
 
         user.basket.add(3);
         basket.loadBasket();
