@@ -1,5 +1,7 @@
 package books;
 
+import android.view.View;
+
 import com.selveno.baghstore.BookList.BooksActivity;
 import com.selveno.baghstore.Models.AllBookModel;
 
@@ -37,7 +39,7 @@ public final class BooksCallback implements Callback<AllBookModel> {
             activity.showMessage(" لطفا مجدد تلاش کنید.");
         }
         activity.setLoading(8);
-        activity.filterProgressBar.setVisibility(8);
+        activity.filterProgressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -45,6 +47,6 @@ public final class BooksCallback implements Callback<AllBookModel> {
         BooksActivity activity = (BooksActivity) presenter.view;
         if (t instanceof IOException) activity.showMessage("خطا در اتصال به اینترنت!");
         activity.setLoading(8);
-        activity.filterProgressBar.setVisibility(8);
+        activity.filterProgressBar.setVisibility(View.GONE);
     }
 }

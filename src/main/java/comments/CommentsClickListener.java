@@ -26,7 +26,6 @@ public final class CommentsClickListener implements View.OnClickListener {
         CommentsActivity commentsActivity = this.activity;
         switch (n) {
             case 0: {
-                int maxLength = CommentsActivity.maxCommentLength;
                 Intrinsics.checkNotNullParameter(commentsActivity, "this$0");
 
                 EditText editText = commentsActivity.editTextComment;
@@ -88,7 +87,7 @@ public final class CommentsClickListener implements View.OnClickListener {
                         }
                         if (n2 != 0) {
                             // -1 is Snackbar.LENGTH_SHORT.
-                            Snackbar.make(commentsActivity.findViewById(android.R.id.content), "امتیاز مورد نظر خود را وارد کنید", -1).show();
+                            Snackbar.make(commentsActivity.findViewById(android.R.id.content), "امتیاز مورد نظر خود را وارد کنید", Snackbar.LENGTH_SHORT).show();
                             return;
                         }
                         CommentsPresenter presenter = commentsActivity.presenter;
@@ -108,7 +107,6 @@ public final class CommentsClickListener implements View.OnClickListener {
             }
             default: {
                 // Any non-zero action behaves like the back button.
-                int maxLength = CommentsActivity.maxCommentLength;
                 Intrinsics.checkNotNullParameter(commentsActivity, "this$0");
                 commentsActivity.onBackPressed();
             }

@@ -22,20 +22,17 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         int n = this.taskType;
         Object obj = this.target;
-        Object obj2 = this.arg1;
-        Object obj3 = this.arg2;
-        Object obj4 = this.arg3;
         switch (n) {
             // Type 0: target is a CommentsPresenter, and the three arguments are strings for the
             // comments request.
             case 0: {
                 CommentsPresenter commentsPresenter = (CommentsPresenter) obj;
-                String str = (String) obj2;
-                String str2 = (String) obj3;
-                String str3 = (String) obj4;
+                String userId = (String) this.arg1;
+                String bookId = (String) this.arg2;
+                String sortKey = (String) this.arg3;
                 commentsPresenter.getClass();
                 try {
-                    Call<List<CommentModel>> call = ApiClient.getApi().getBookComments(str, str2, str3);
+                    Call<List<CommentModel>> call = ApiClient.getApi().getBookComments(userId, bookId, sortKey);
                     call.enqueue(new CommentsCallback(commentsPresenter));
                     return;
                 } catch (Exception exception) {

@@ -3,14 +3,11 @@ package comments;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.selveno.baghstore.AllComment.CommentsActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ParentTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int maxLength = CommentsActivity.maxCommentLength;
         Intrinsics.checkNotNullParameter(v, "v");
 
         // Stops the parent from taking over this gesture; returning false still lets the view

@@ -1,6 +1,7 @@
 package comments;
 
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.PopupMenu;
 
 import com.example.baghstore.R;
@@ -38,7 +39,6 @@ public final class SortMenuListener implements PopupMenu.OnMenuItemClickListener
         switch (n) {
             case 0: {
                 CommentsActivity commentsActivity = (CommentsActivity) baseActivity;
-                int maxLength = CommentsActivity.maxCommentLength;
                 Intrinsics.checkNotNullParameter(commentsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(item, "item");
                 Collection collection;
@@ -118,9 +118,9 @@ public final class SortMenuListener implements PopupMenu.OnMenuItemClickListener
                 booksActivity.loadedBooks.clear();
                 booksActivity.bookAdapter.notifyDataSetChanged();
                 BooksPresenter booksPresenter = booksActivity.presenter;
-                String string7 = AppState.sectionType;
-                ((BooksActivity) booksPresenter.view).filterProgressBar.setVisibility(0);
-                new Thread(new BooksLoadTask(booksPresenter, string7, string2, 1)).start();
+                String category = AppState.sectionType;
+                ((BooksActivity) booksPresenter.view).filterProgressBar.setVisibility(View.VISIBLE);
+                new Thread(new BooksLoadTask(booksPresenter, category, string2, 1)).start();
                 return true;
             }
         }

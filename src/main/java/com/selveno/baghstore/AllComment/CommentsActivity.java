@@ -239,7 +239,7 @@ public final class CommentsActivity extends AppCompatActivity implements Comment
 
             // On success, reply mode is left: the close button is hidden (8 is GONE), the hint
             // reset, and the rating bar shown again.
-            closeReply.setVisibility(8);
+            closeReply.setVisibility(View.GONE);
             TextView comment = editTextComment;
             Intrinsics.checkNotNull(comment);
 
@@ -251,7 +251,7 @@ public final class CommentsActivity extends AppCompatActivity implements Comment
             View rating = rateBook;
             Intrinsics.checkNotNull(rating);
 
-            rating.setVisibility(0);
+            rating.setVisibility(View.VISIBLE);
             // The static limit and the input filter must change together, or the counter and the
             // real limit disagree.
             maxCommentLength = 1200;
@@ -267,7 +267,7 @@ public final class CommentsActivity extends AppCompatActivity implements Comment
         } else {
 
             // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(this.findViewById(android.R.id.content), "تعداد ارسال بیش از حد مجاز شده!", -1).show();
+            Snackbar.make(this.findViewById(android.R.id.content), "تعداد ارسال بیش از حد مجاز شده!", Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -294,13 +294,13 @@ public final class CommentsActivity extends AppCompatActivity implements Comment
     public final void showShortMessage(String message) {
 
         Intrinsics.checkNotNullParameter(message, "message");
-        Snackbar.make(this.findViewById(android.R.id.content), message, -1).show();
+        Snackbar.make(this.findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
     public final void showLongMessage(String message) {
         // 0 is Snackbar.LENGTH_LONG, unlike the -1 used for short messages.
-        Snackbar.make(this.findViewById(android.R.id.content), message, 0).show();
+        Snackbar.make(this.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -363,7 +363,7 @@ public final class CommentsActivity extends AppCompatActivity implements Comment
                         View ratingView = CommentsActivity.this.rateBook;
                         Intrinsics.checkNotNull(ratingView);
 
-                        ratingView.setVisibility(8);
+                        ratingView.setVisibility(View.GONE);
                     }
 
                     View closeReply = CommentsActivity.this.imgCloseReply;
@@ -375,7 +375,7 @@ public final class CommentsActivity extends AppCompatActivity implements Comment
                         ImageView closeReplyView = CommentsActivity.this.imgCloseReply;
                         Intrinsics.checkNotNull(closeReplyView);
 
-                        closeReplyView.setVisibility(0);
+                        closeReplyView.setVisibility(View.VISIBLE);
                         CommentsActivity.maxCommentLength = 300;
                         CommentsActivity.this.applyLengthFilter(300);
                         TextView counter = CommentsActivity.this.textViewCounterCharacter;

@@ -21,8 +21,6 @@ import app.ui.clicks.ClickHandler;
 import listeners.ScrollChangeListener;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import app.ui.AppState;
-
 import writers.WritersLoadTask;
 import writers.WritersPresenter;
 import writers.WritersScrollListener;
@@ -73,7 +71,6 @@ public class WritersActivity extends AppCompatActivity implements WritersView {
         layoutSearchWriters.setOnClickListener(new NavigationClickListener(4, this));
         imgBack.setOnClickListener(new ClickHandler(3, this));
 
-        boolean isConnected = AppState.isConnected;
         // The first request always asks for currentPage, which starts at 1.
         int page = currentPage;
         // show progress and load the first page of writers on a background thread

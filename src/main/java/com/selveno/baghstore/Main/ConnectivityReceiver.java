@@ -3,6 +3,7 @@ package com.selveno.baghstore.Main;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -22,14 +23,14 @@ public final class ConnectivityReceiver extends BroadcastReceiver
             // 0 is View.VISIBLE and 8 is View.GONE. Visibility is changed only when it differs.
             if (activity.getOfflineLayout().getVisibility() != 0)
             {
-                activity.getOfflineLayout().setVisibility(0);
+                activity.getOfflineLayout().setVisibility(View.VISIBLE);
             }
             ((Snackbar)activity.internetSnackbarLazy.getValue()).show();
             return;
         }
         if (activity.getOfflineLayout().getVisibility() != 8)
         {
-            activity.getOfflineLayout().setVisibility(8);
+            activity.getOfflineLayout().setVisibility(View.GONE);
         }
     }
 

@@ -181,7 +181,7 @@ public final class MainActivity extends AppCompatActivity
             public final Object invoke()
             {
                 // Duration 0 is Snackbar.LENGTH_LONG.
-                return Snackbar.make(findViewById(android.R.id.content), "\u0628\u0631\u0627\u06CC \u062E\u0631\u0648\u062C\u060C \u062F\u0648\u0628\u0627\u0631\u0647 \u0628\u0627\u0632\u06AF\u0634\u062A \u0631\u0627 \u0628\u0632\u0646\u06CC\u062F", 0);
+                return Snackbar.make(findViewById(android.R.id.content), "\u0628\u0631\u0627\u06CC \u062E\u0631\u0648\u062C\u060C \u062F\u0648\u0628\u0627\u0631\u0647 \u0628\u0627\u0632\u06AF\u0634\u062A \u0631\u0627 \u0628\u0632\u0646\u06CC\u062F", Snackbar.LENGTH_LONG);
             }
 
         });
@@ -191,7 +191,7 @@ public final class MainActivity extends AppCompatActivity
             public final Object invoke()
             {
                 // Duration -1 is Snackbar.LENGTH_SHORT.
-                return Snackbar.make(findViewById(android.R.id.content), "\u0627\u06CC\u0646\u062A\u0631\u0646\u062A \u0634\u0645\u0627 \u0645\u062A\u0635\u0644 \u0646\u06CC\u0633\u062A!", -1);
+                return Snackbar.make(findViewById(android.R.id.content), "\u0627\u06CC\u0646\u062A\u0631\u0646\u062A \u0634\u0645\u0627 \u0645\u062A\u0635\u0644 \u0646\u06CC\u0633\u062A!", Snackbar.LENGTH_SHORT);
             }
 
         });

@@ -98,7 +98,6 @@ public class LibraryFragment extends Fragment implements LibraryView, LibraryAda
         if (bookFile.exists()) {
             if (action.equals("update")) {
                 bookFile.delete();
-                String title = BaseApplication.lastTitle;
                 downloadBook();
             } else {
                 // isPaused is set in onPause and cleared in onResume only when connected. While it is true,
@@ -112,7 +111,6 @@ public class LibraryFragment extends Fragment implements LibraryView, LibraryAda
                 }
             }
         } else {
-            String title = BaseApplication.lastTitle;
             downloadBook();
 
         }

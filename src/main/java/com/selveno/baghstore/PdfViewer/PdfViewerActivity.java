@@ -90,16 +90,14 @@ public final class PdfViewerActivity extends AppCompatActivity implements PdfVie
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        // Clears FLAG_TRANSLUCENT_STATUS and adds FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without the
-        // latter, the status bar colour set below has no effect.
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
+        // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, the status bar colour set below has no effect.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         if (AppState.darkMode) {
-            // Feature 1 is FEATURE_NO_TITLE and flag 1024 is FLAG_FULLSCREEN. requestWindowFeature
-            // must run before setContentView or the framework throws.
-            requestWindowFeature(1);
-            window.setFlags(1024, 1024);
+            // requestWindowFeature must run before setContentView or the framework throws.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.white_fa));
         }
@@ -315,10 +313,10 @@ public final class PdfViewerActivity extends AppCompatActivity implements PdfVie
             configurator.pageFling(true);
             configurator.enableAntialiasing(true);
             configurator.autoSpacing(true);
-            String str = BaseApplication.lastTitle;
-            Intrinsics.checkNotNullExpressionValue(str, "last_page");
+            String lastPage = BaseApplication.lastTitle;
+            Intrinsics.checkNotNullExpressionValue(lastPage, "last_page");
             // lastTitle (the saved page) must parse as an int or this throws before the document opens.
-            configurator.defaultPage(Integer.parseInt(str));
+            configurator.defaultPage(Integer.parseInt(lastPage));
             configurator.nightMode(AppState.darkMode);
             configurator.onPageChange(new ScrollChangeListener(6, pdfViewerActivity));
             // reverse() changes the buffer in place, so a second call would hand the view the

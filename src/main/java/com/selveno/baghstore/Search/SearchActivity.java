@@ -3,6 +3,7 @@ package com.selveno.baghstore.Search;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -56,9 +57,9 @@ public class SearchActivity extends AppCompatActivity implements SearchContract 
         ViewTreeObserver.OnPreDrawListener onPreDrawListener = new RecyclerFadeInListener(recyclerView);
         viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
         // Visibility 4 is INVISIBLE, which keeps the layout space; 0 is VISIBLE.
-        progressBar.setVisibility(4);
+        progressBar.setVisibility(View.INVISIBLE);
         if (books.size() == 0) {
-            notFoundText.setVisibility(0);
+            notFoundText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -85,9 +86,9 @@ public class SearchActivity extends AppCompatActivity implements SearchContract 
         ViewTreeObserver viewTreeObserver = recyclerView.getViewTreeObserver();
         ViewTreeObserver.OnPreDrawListener onPreDrawListener = new RecyclerFadeInListener(recyclerView);
         viewTreeObserver.addOnPreDrawListener(onPreDrawListener);
-        progressBar.setVisibility(4);
+        progressBar.setVisibility(View.INVISIBLE);
         if (writers.size() == 0) {
-            notFoundText.setVisibility(0);
+            notFoundText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -98,9 +99,9 @@ public class SearchActivity extends AppCompatActivity implements SearchContract 
         searchInput = findViewById(R.id.edt_search);
         resultsRecycler = findViewById(R.id.recycler_search);
         progressBar = findViewById(R.id.progress_search);
-        progressBar.setVisibility(4);
+        progressBar.setVisibility(View.INVISIBLE);
         notFoundText = findViewById(R.id.txt_not_found);
-        notFoundText.setVisibility(4);
+        notFoundText.setVisibility(View.INVISIBLE);
         backIcon = findViewById(R.id.img_back);
         presenter = new SearchPresenter();
         presenter.view = this;

@@ -1,5 +1,6 @@
 package com.selveno.baghstore.more;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -200,7 +201,7 @@ public final class MoreFragment extends Fragment implements ProfileView {
 
     @Override
     public final void onSuccess() {
-        SharedPreferences.Editor editor = requireContext().getSharedPreferences("MySharedPref", 0).edit();
+        SharedPreferences.Editor editor = requireContext().getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit();
         editor.putString("uuid", "");
         editor.putString("phone", "0");
         editor.putString("token", "");
@@ -217,7 +218,7 @@ public final class MoreFragment extends Fragment implements ProfileView {
     @Override
     public final void showMessage(String message) {
         // -1 is Snackbar.LENGTH_SHORT.
-        Snackbar.make(requireView(), message, -1).show();
+        Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show();
     }
 
     static {

@@ -76,7 +76,7 @@ public class PhysicalProductActivity extends AppCompatActivity implements Physic
 
     @Override
     public final void showMessage(String message) {
-        Snackbar.make(findViewById(android.R.id.content), message, -1).show();
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
     }
 
     static {

@@ -70,7 +70,7 @@ public final class WalletActivity extends AppCompatActivity implements WalletInf
         View contentView = this.findViewById(android.R.id.content);
         // A null message throws here, before Snackbar is reached.
         Objects.requireNonNull(message);
-        Snackbar.make(contentView, message, -1).show();
+        Snackbar.make(contentView, message, Snackbar.LENGTH_SHORT).show();
     }
 
     /**
