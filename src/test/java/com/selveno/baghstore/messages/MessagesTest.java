@@ -1,4 +1,4 @@
-package com.selveno.baghstore.basket;
+package com.selveno.baghstore.messages;
 
 import static com.selveno.baghstore.TestSupport.await;
 import static org.junit.Assert.assertEquals;
