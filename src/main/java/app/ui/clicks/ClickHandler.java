@@ -422,8 +422,8 @@ public final class ClickHandler implements View.OnClickListener {
                     loginPresenter.sendVerificationCode(loginActivity.phone, loginActivity.androidId);
                     View view2 = loginActivity.resendCodeView;
                     Intrinsics.checkNotNull(view2);
-                    // INVISIBLE, so the resend control keeps its place in the layout while it is
-                    // hidden.
+                    // INVISIBLE rather than GONE, so the resend control keeps its place in the
+                    // layout while it is hidden.
                     view2.setVisibility(View.INVISIBLE);
                     loginActivity.onCodeResent();
                     return;
